@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class App : Application(),
+class App : Hilt_App(),
     LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private lateinit var appOpenManager: MaxAppOpenManager
@@ -43,7 +43,7 @@ class App : Application(),
 
         // The app-open manager is created only off-watch; on a watch appOpenManager stays
         // uninitialized, and reading it there throws.
-        if (!UIHelperOfSmartWatch.isWatch()) {
+        if (!UIHelperOfSmartWatch.isWatch) {
             appOpenManager = MaxAppOpenManager(this)
         }
 

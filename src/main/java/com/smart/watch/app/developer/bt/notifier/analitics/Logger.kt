@@ -9,8 +9,8 @@ import kotlin.jvm.JvmStatic
 
 object Logger {
     @JvmStatic
-    fun Context.sendEvent(event: String) {
+    fun sendEvent(context: Context, event: String) {
         // The empty Bundle means every event is logged with no parameters.
-        FirebaseAnalytics.getInstance(this).logEvent(event, Bundle())
+        FirebaseAnalytics.getInstance(context).logEvent(event, Bundle())
     }
 }

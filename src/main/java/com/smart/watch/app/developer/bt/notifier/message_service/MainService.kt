@@ -91,7 +91,7 @@ class MainService : Hilt_MainService() {
 
         init()
         // The first attempt runs immediately. tryToConnect then reschedules itself.
-        App.uiHandler?.post(tryToConnectRunnable)
+        App.getUiHandler()?.post(tryToConnectRunnable)
 
     }
 
@@ -102,7 +102,7 @@ class MainService : Hilt_MainService() {
         unregisterReceiver(mNotificationReceiver)
         unregisterReceiver(qrReceiver)
         // Pending attempts are removed, so the loop does not run against a destroyed service.
-        App.uiHandler?.removeCallbacks(tryToConnectRunnable)
+        App.getUiHandler()?.removeCallbacks(tryToConnectRunnable)
         mBluetoothSocketUtils.stop()
     }
 
@@ -179,11 +179,10 @@ class MainService : Hilt_MainService() {
         mBluetoothSocketUtils.disconnect()
     }
 
-    fun getConnectedDeviceName(): String {
-        return mBluetoothSocketUtils.connectedDeviceName
-    }
+    val connectedDeviceName: String
+        get() = mBluetoothSocketUtils.connectedDeviceName
 
-    fun isBluetoothEnabled(): Boolean = bluetoothAdapter.isEnabled
+    val isBluetoothEnabled: Boolean get() = bluetoothAdapter.isEnabled
 
     private fun getBluetoothMacAddress(): String? {
         var bluetoothMacAddress: String?
@@ -517,13 +516,13 @@ class MainService : Hilt_MainService() {
     private fun tryToConnect() {
         // On a watch this returns before rescheduling, so the reconnect loop never continues
         // there.
-        if (UIHelperOfSmartWatch.isWatch()) return
+        if (UIHelperOfSmartWatch.isWatch) return
 
-        App.uiHandler!!.removeCallbacks(tryToConnectRunnable)
+        App.getUiHandler()!!.removeCallbacks(tryToConnectRunnable)
         // The next attempt is rescheduled before any early return, so the loop keeps running
         // whether or not this pass connects. The delay is 20000 ms plus 0 to 9999 ms, so between
         // 20 and 30 seconds.
-        App.uiHandler!!.postDelayed(tryToConnectRunnable, 20000 + Random().nextInt(10000).toLong())
+        App.getUiHandler()!!.postDelayed(tryToConnectRunnable, 20000 + Random().nextInt(10000).toLong())
         // LAST_CONNECTED_DEVICE must exist: a null value throws here, after the next attempt is
         // already queued. An empty string means no device to reconnect to.
         val lastConnectedDevice: String = sharedPreferences.getString("LAST_CONNECTED_DEVICE")!!
@@ -533,10 +532,10 @@ class MainService : Hilt_MainService() {
         if (!sharedPreferences.getBool("AUTO_RECONNECT")) {
             return
         }
-        if (!isBluetoothEnabled()) {
+        if (!isBluetoothEnabled) {
             return
         }
-        if ("" != getConnectedDeviceName()) {
+        if ("" != connectedDeviceName) {
             return
         }
         if (22 == getHelperState()) {

@@ -24,7 +24,7 @@ class MessageUtils @Inject constructor(
         if (billingHelper.isPro().value != null && billingHelper.isPro().value!!) {
             database.daoAppData().getOnMuteApplications().map {
                 // Substring match, so "com.a" also matches a muted entry "com.abc".
-                if (it.pkgName.contains(packageName)) {
+                if (it.packageName.contains(packageName)) {
                     return true
                 }
             }
@@ -220,7 +220,7 @@ class MessageUtils @Inject constructor(
             return (message != null && !UIHelperOfSmartWatch.isWatch)
         }
 
-        fun ImageView.getImageFromString(appIconString: String, packageName: String) {
+        fun getImageFromString(imageView: ImageView, appIconString: String, packageName: String) = with(imageView) {
             // The app's own package and an empty string both use the launcher icon.
             if (appIconString == "" || packageName == context.packageName) {
                 this.setImageResource(R.mipmap.ic_launcher_sq)

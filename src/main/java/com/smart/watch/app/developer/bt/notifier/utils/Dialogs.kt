@@ -223,7 +223,7 @@ object Dialogs {
     private fun changeDefaultTheme(activity: Activity, view: View?) {
         // The cast throws unless the activity is a MainActivity. Non-pro users get the upgrade
         // dialog instead of a theme change.
-        if (!(activity as MainActivity).isPro()) {
+        if (!(activity as MainActivity).isPro) {
             getProDialog(activity, activity).show()
         } else {
             // A null or unrecognised view id falls back to the first theme.

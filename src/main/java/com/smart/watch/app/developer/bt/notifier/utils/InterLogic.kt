@@ -20,6 +20,6 @@ object InterLogic {
 
     fun canShowLikely(): Boolean {
         val step = ++currentStep
-        return step != 0 && step % STEP_LIKELY == 0 && !UIHelperOfSmartWatch.isWatch()
+        return step != 0 && step % STEP_LIKELY == 0 && !UIHelperOfSmartWatch.isWatch
     }
 }

@@ -19,6 +19,6 @@ class AppModule {
     fun providesBillingHelper(
         @ApplicationContext context: Context
     ): BillingHelper {
-        return BillingHelper(context)
+        return BillingHelper(context).also { it.init() }
     }
 }

@@ -66,7 +66,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), MainService.OnBlueServiceListener, ServiceCallbacks {
+class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, ServiceCallbacks {
 
     lateinit var binding: ActivityMainBinding
     private val bluetoothStateViewModel: BluetoothStateViewModel by viewModels()
@@ -146,7 +146,7 @@ class MainActivity : AppCompatActivity(), MainService.OnBlueServiceListener, Ser
             this.isPro = isPro ?: false
             sharedPreferences.putValue("TEST_PRO", isPro ?: false)
             if (!this.isPro) ApplovinInterstitial.load(this)
-            if (!UIHelperOfSmartWatch.isWatch() && isPro == true) {
+            if (!UIHelperOfSmartWatch.isWatch && isPro == true) {
                 gone(binding.llGetProBanner)
                 gone(binding.flAdBanner)
                 gone(binding.ivGetPro)
@@ -189,13 +189,13 @@ class MainActivity : AppCompatActivity(), MainService.OnBlueServiceListener, Ser
             navToPurchaseInsideFragment(navController)
         }
 
-        bluetoothStateViewModel.getBluetoothState()
+        bluetoothStateViewModel.bluetoothState
             .observe(this) { bluetoothViewState: BluetoothViewState ->
                 if (bluetoothViewState == BluetoothViewState.Failed) {
-                    if (!UIHelperOfSmartWatch.isWatch())
+                    if (!UIHelperOfSmartWatch.isWatch)
                         showToast(this@MainActivity, "Connect failed")
                 } else if (bluetoothViewState == BluetoothViewState.Connected) {
-                    if (!UIHelperOfSmartWatch.isWatch()) {
+                    if (!UIHelperOfSmartWatch.isWatch) {
                         // Delayed one second. The device name is read when the toast fires, not
                         // when Connected arrives.
                         Handler(Looper.getMainLooper()).postDelayed(
@@ -343,7 +343,7 @@ class MainActivity : AppCompatActivity(), MainService.OnBlueServiceListener, Ser
         serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
                 val binder = iBinder as MainService.MyBinder
-                bluetoothService = binder.service
+                bluetoothService = binder.getService()
                 bluetoothService?.addListener(this@MainActivity)
                 updateState()
             }
@@ -392,12 +392,12 @@ class MainActivity : AppCompatActivity(), MainService.OnBlueServiceListener, Ser
             33 -> {
                 try {
                     bluetoothStateViewModel.setState(BluetoothViewState.Connected)
-                    if (!UIHelperOfSmartWatch.isWatch()) {
+                    if (!UIHelperOfSmartWatch.isWatch) {
                         // Any dialog still showing is dismissed before the success dialog replaces
                         // it. On a watch no dialog is used.
                         connectionRequestDialog?.let { if (it.isShowing) it.dismiss() }
                         connectionRequestDialog =
-                            DialogStateConnection.connectionRequestDialog(this, DialogViewState.Success, isPro)
+                            with(DialogStateConnection) { connectionRequestDialog(DialogViewState.Success, isPro) }
                         connectionRequestDialog?.show()
                     }
                 } catch (_: Throwable) {
@@ -408,7 +408,7 @@ class MainActivity : AppCompatActivity(), MainService.OnBlueServiceListener, Ser
             }
             44 -> {
                 bluetoothStateViewModel.setState(BluetoothViewState.Failed)
-                if (!UIHelperOfSmartWatch.isWatch()) {
+                if (!UIHelperOfSmartWatch.isWatch) {
                     // The failure dialog only replaces an existing one, so a failure with no
                     // dialog yet shows nothing. The new dialog is shown only on the device search
                     // screen.
@@ -417,7 +417,7 @@ class MainActivity : AppCompatActivity(), MainService.OnBlueServiceListener, Ser
                     if (connectionRequestDialog!!.isShowing)
                         connectionRequestDialog!!.dismiss()
                     connectionRequestDialog =
-                        DialogStateConnection.connectionRequestDialog(this, DialogViewState.Failed, isPro)
+                        with(DialogStateConnection) { connectionRequestDialog(DialogViewState.Failed, isPro) }
                     if (navController.currentDestination?.id == R.id.findDevicesFragment)
                         connectionRequestDialog!!.show()
                 }
@@ -450,10 +450,10 @@ class MainActivity : AppCompatActivity(), MainService.OnBlueServiceListener, Ser
     /**
      * Null or empty messages are ignored.
      */
-    override fun onNewMessage(message: String?) {
+    override fun onNewMessage(message: String) {
         if (message != null && message != "") {
             try {
-                if (UIHelperOfSmartWatch.isWatch()) {
+                if (UIHelperOfSmartWatch.isWatch) {
                     // On a watch, opens the message screen three seconds after a message arrives
                     // unless it is already showing; ticks do nothing.
                     object : CountDownTimer(3000, 1000) {
@@ -483,7 +483,7 @@ class MainActivity : AppCompatActivity(), MainService.OnBlueServiceListener, Ser
         }
     }
 
-    override fun onSendMessage(message: String?) {
+    override fun onSendMessage(message: String) {
         if (message?.isNotEmpty() == true) {
             // The message is sent tagged with this app's package name.
             bluetoothService?.sendMessage(message, packageName)
@@ -595,8 +595,8 @@ class MainActivity : AppCompatActivity(), MainService.OnBlueServiceListener, Ser
         // Codes 22 and 33 map to Connecting and Connected in onStateChanged, so tapping connect in
         // either state disconnects instead. Clearing LAST_CONNECTED_DEVICE keeps onEnableBTClick
         // from reconnecting to that device.
-        if (bluetoothService?.helperState == 33 ||
-            bluetoothService?.helperState == 22
+        if (bluetoothService?.getHelperState() == 33 ||
+            bluetoothService?.getHelperState() == 22
         ) {
             bluetoothService?.disconnect()
             sharedPreferences.putValue("LAST_CONNECTED_DEVICE", "")
@@ -643,9 +643,9 @@ class MainActivity : AppCompatActivity(), MainService.OnBlueServiceListener, Ser
      */
     fun connectToDevice(address: String) {
         bluetoothService?.connect(address)
-        if (!UIHelperOfSmartWatch.isWatch()) {
+        if (!UIHelperOfSmartWatch.isWatch) {
             connectionRequestDialog =
-                DialogStateConnection.connectionRequestDialog(this, DialogViewState.Connecting, isPro)
+                with(DialogStateConnection) { connectionRequestDialog(DialogViewState.Connecting, isPro) }
             connectionRequestDialog?.let {
                 if (it.isShowing)
                     it.dismiss()

@@ -39,7 +39,7 @@ class ApplicationThemesFragment : Hilt_ApplicationThemesFragment(){
         _binding =
             FragmentApplicationThemesBinding.inflate(layoutInflater, container, false)
         // The host must be MainActivity or this cast throws. isPro is read once per view creation.
-        isPro = (requireActivity() as MainActivity).isPro()
+        isPro = (requireActivity() as MainActivity).isPro
 
         val supportActionBar = (requireActivity() as MainActivity).supportActionBar!!
 

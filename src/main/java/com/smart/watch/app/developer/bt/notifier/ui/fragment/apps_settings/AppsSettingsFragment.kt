@@ -22,7 +22,7 @@ import com.smart.watch.app.developer.bt.notifier.utils.Utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppsSettingsFragment : Fragment() {
+class AppsSettingsFragment : Hilt_AppsSettingsFragment() {
 
 
     private var _binding: FragmentAppsSettingsBinding? = null
@@ -48,7 +48,7 @@ class AppsSettingsFragment : Fragment() {
         sharedPreferences = SharedPreferences(requireContext())
         // Read once when the view is created and captured by the adapter and listeners, so a later
         // upgrade only takes effect after the view is recreated.
-        isPro = (requireActivity() as MainActivity).isPro()
+        isPro = (requireActivity() as MainActivity).isPro
 
 
         Logger.sendEvent(requireContext(), "s_watch_main_activity_apps_clk")
@@ -61,7 +61,7 @@ class AppsSettingsFragment : Fragment() {
                 if (InterLogic.canShow()) {
                     // Checks the activity again at click time rather than relying on the cached
                     // isPro.
-                    if (!(requireActivity() as MainActivity).isPro()) {
+                    if (!(requireActivity() as MainActivity).isPro) {
                         ApplovinInterstitial.show(requireActivity())
                     }
                 }

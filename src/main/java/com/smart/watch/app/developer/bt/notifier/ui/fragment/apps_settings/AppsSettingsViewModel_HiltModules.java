@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class AppsSettingsViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.smart.watch.app.developer.bt.notifier.ui.fragment.apps_settings.AppsSettingsViewModel")
     public abstract ViewModel binds(AppsSettingsViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class AppsSettingsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.smart.watch.app.developer.bt.notifier.ui.fragment.apps_settings.AppsSettingsViewModel";
     }

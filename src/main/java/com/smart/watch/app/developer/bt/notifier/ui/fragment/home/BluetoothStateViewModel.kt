@@ -57,7 +57,7 @@ class BluetoothStateViewModel @Inject constructor() : ViewModel() {
             }
         }
         // Discovery is only ever raised here, never reset to false.
-        if (bluetoothService.isDiscovering) {
+        if (bluetoothService.isDiscovering()) {
             isDiscovering().postValue(true)
         }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class BluetoothStateViewModel_HiltModules {
 
         @Binds
         @IntoMap
+        @HiltViewModelMap
         @StringKey("com.smart.watch.app.developer.bt.notifier.ui.fragment.home.BluetoothStateViewModel")
         public abstract ViewModel binds(BluetoothStateViewModel vm);
     }
@@ -31,6 +33,7 @@ public final class BluetoothStateViewModel_HiltModules {
 
         @Provides
         @IntoSet
+        @HiltViewModelMap.KeySet
         public static String provide() {
             // Must stay identical to the map key on BindsModule.binds, or this key no longer
             // matches its binding.

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : Hilt_HomeFragment() {
     private val bluetoothStateViewModel: BluetoothStateViewModel by activityViewModels()
     private var _binding: FragmentHomeBinding? = null
     private var bluetoothService: MainService? = null
@@ -86,7 +86,7 @@ class HomeFragment : Fragment() {
             bluetoothStateViewModel.init(bluetoothService!!)
         }
         sharedPreferences = SharedPreferences(context = requireContext())
-        sharedPreferences.putValue("TEST_PRO", (requireActivity() as MainActivity).isPro())
+        sharedPreferences.putValue("TEST_PRO", (requireActivity() as MainActivity).isPro)
         tutorialDialog = Dialogs.showTutorialDialog(this, layoutInflater, requireContext())
         disconnectingDialog = Dialogs.disconnectingDialog(this, layoutInflater)
 
@@ -98,7 +98,7 @@ class HomeFragment : Fragment() {
 
         // A non-PRO user with a stored theme above 0 is moved back to Theme_Number_One. The
         // activity restarts after 500 ms so the current view finishes creating first.
-        if (!(requireActivity() as MainActivity).isPro()) {
+        if (!(requireActivity() as MainActivity).isPro) {
             if (sharedPreferences.getInt("MAIN_THEME_KEY") > 0) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     (requireActivity() as MainActivity).let {
@@ -122,7 +122,7 @@ class HomeFragment : Fragment() {
             // LiveData emits.
             bluetoothService?.let {
 
-                if (it.isBluetoothEnabled()) {
+                if (it.isBluetoothEnabled) {
                     tvStatus.text = getString(R.string.turned_on)
                     llBluetooth.setBackgroundResource(R.drawable.btn_bluetooth_enable)
                     ivHomeBluetooth.setBackgroundResource(R.drawable.ic_round_home_bluetooth_enable)
@@ -209,7 +209,7 @@ class HomeFragment : Fragment() {
                 }
             }
 
-            bluetoothStateViewModel.isDiscovering.observe(viewLifecycleOwner) {
+            bluetoothStateViewModel.isDiscovering().observe(viewLifecycleOwner) {
                 val context = requireContext()
                 if (it) {
                     tvDiscoverable.text = context.getString(R.string.discoverable)
@@ -249,7 +249,7 @@ class HomeFragment : Fragment() {
             ivSendMessage.setOnClickListener {
                 // The interstitial check runs before the connection check, so an ad can show even
                 // when sending is refused.
-                if (InterLogic.canShow() && !(requireActivity() as MainActivity).isPro()) ApplovinInterstitial.show(
+                if (InterLogic.canShow() && !(requireActivity() as MainActivity).isPro) ApplovinInterstitial.show(
                     requireActivity()
                 )
                 // An empty field is ignored without feedback; only a missing connection produces a
@@ -270,20 +270,20 @@ class HomeFragment : Fragment() {
 
             llBluetooth.setOnClickListener {
                 callbacks.onEnableBTClick()
-                if (InterLogic.canShow() && !(requireActivity() as MainActivity).isPro()) ApplovinInterstitial.show(
+                if (InterLogic.canShow() && !(requireActivity() as MainActivity).isPro) ApplovinInterstitial.show(
                     requireActivity()
                 )
             }
 
             llDiscoverable.setOnClickListener {
                 callbacks.onDiscoverClick()
-                if (InterLogic.canShow() && !(requireActivity() as MainActivity).isPro()) ApplovinInterstitial.show(
+                if (InterLogic.canShow() && !(requireActivity() as MainActivity).isPro) ApplovinInterstitial.show(
                     requireActivity()
                 )
             }
 
             llConnect.setOnClickListener {
-                if (InterLogic.canShow() && !(requireActivity() as MainActivity).isPro()) ApplovinInterstitial.show(
+                if (InterLogic.canShow() && !(requireActivity() as MainActivity).isPro) ApplovinInterstitial.show(
                     requireActivity()
                 )
 
@@ -293,7 +293,7 @@ class HomeFragment : Fragment() {
                 // event.
                 bluetoothService?.let {
                     // in helper states 33 and 22 the button acts as disconnect
-                    if (it.helperState == 33 || it.helperState == 22) {
+                    if (it.getHelperState() == 33 || it.getHelperState() == 22) {
                         it.disconnect()
 
                         // The disconnect path also clears the stored last device, and the dialog
@@ -337,7 +337,7 @@ class HomeFragment : Fragment() {
             }
 
             connectViaQr.setOnClickListener {
-                if (InterLogic.canShow() && !(requireActivity() as MainActivity).isPro()) ApplovinInterstitial.show(
+                if (InterLogic.canShow() && !(requireActivity() as MainActivity).isPro) ApplovinInterstitial.show(
                     requireActivity()
                 )
 
@@ -401,8 +401,8 @@ class HomeFragment : Fragment() {
      * stored theme is left unchanged.
      */
     private fun checkProTheme() {
-        if (ViewFaderUtil.isNetworkAvailable(requireContext())) {
-            if (!(requireActivity() as MainActivity).isPro()) {
+        if (with(ViewFaderUtil) { requireContext().isNetworkAvailable() }) {
+            if (!(requireActivity() as MainActivity).isPro) {
 
                 SharedPreferences(requireContext()).changeMainTheme(theme = R.style.Theme_Number_One)
 
@@ -485,7 +485,7 @@ class HomeFragment : Fragment() {
                 tutorialDialog.dismiss()
             }
             bluetoothService?.let {
-                updateState(it.state)
+                updateState(it.getState())
             }
 
             Utils.requestLocationPermission(requireActivity() as MainActivity)
@@ -499,7 +499,7 @@ class HomeFragment : Fragment() {
 
 
             bluetoothService?.let {
-                updateState(it.state)
+                updateState(it.getState())
             }
 
             if (tutorialDialog.isShowing) {
@@ -546,7 +546,7 @@ class HomeFragment : Fragment() {
             val targetToFadeOut = if (!notificationEnable) {
                 enableViews(listOf(binding.ivHomeConnect))
                 binding.ivHomeConnect
-            } else if (bluetoothService!!.isBluetoothEnabled()) {
+            } else if (bluetoothService!!.isBluetoothEnabled) {
                 enableViews(listOf(binding.ivHomeConnect, binding.connectViaQr))
                 binding.ivHomeConnect
             } else {
@@ -598,7 +598,7 @@ class HomeFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!(requireActivity() as MainActivity).isPro()) {
+        if (!(requireActivity() as MainActivity).isPro) {
             if (sharedPreferences.getInt("MAIN_THEME_KEY") > 0) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     (requireActivity() as MainActivity).let {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentNotificationThemesBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
@@ -19,7 +19,7 @@ import com.smart.watch.app.developer.bt.notifier.utils.seald_classes.Notificatio
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationThemesFragment : Fragment() {
+class NotificationThemesFragment : Hilt_NotificationThemesFragment() {
 
     /**
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws a
@@ -40,7 +40,7 @@ class NotificationThemesFragment : Fragment() {
         _binding = FragmentNotificationThemesBinding.inflate(layoutInflater, container, false)
         // Read once per view creation and passed to the adapter. A change in pro status shows only
         // after the view is recreated.
-        isPro = (requireActivity() as MainActivity).isPro()
+        isPro = (requireActivity() as MainActivity).isPro
         (requireActivity() as MainActivity).supportActionBar!!.apply {
             // With this theme the back arrow is tinted black. SRC_ATOP keeps the arrow's shape and
             // replaces only its colour.

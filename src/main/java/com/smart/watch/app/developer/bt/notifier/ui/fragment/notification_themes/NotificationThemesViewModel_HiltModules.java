@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class NotificationThemesViewModel_HiltModules {
 
         @Binds
         @IntoMap
+        @HiltViewModelMap
         @StringKey("com.smart.watch.app.developer.bt.notifier.ui.fragment.notification_themes.NotificationThemesViewModel")
         public abstract ViewModel binds(NotificationThemesViewModel vm);
     }
@@ -31,6 +33,7 @@ public final class NotificationThemesViewModel_HiltModules {
 
         @Provides
         @IntoSet
+        @HiltViewModelMap.KeySet
         public static String provide() {
             // Keep identical to the map key on BindsModule.binds.
             return "com.smart.watch.app.developer.bt.notifier.ui.fragment.notification_themes.NotificationThemesViewModel";

@@ -218,7 +218,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
         }
         atvLinks.addSpan(MODE_URL, StyleSpan(Typeface.NORMAL), UnderlineSpan())
         // Links keep the body text colour, so only the underline marks them.
-        atvLinks.setUrlModeColor(atvLinks.currentTextColor)
+        atvLinks.urlModeColor = atvLinks.currentTextColor
         // Text is assigned last, after the link mode, label processor and spans are configured.
         atvLinks.text = dataText
         atvLinks.onAutoLinkClick { autoLinkItem ->

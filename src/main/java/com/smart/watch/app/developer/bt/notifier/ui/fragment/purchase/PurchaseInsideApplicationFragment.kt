@@ -193,7 +193,7 @@ class PurchaseInsideApplicationFragment : Hilt_PurchaseInsideApplicationFragment
             }
             addSpan(MODE_URL, StyleSpan(Typeface.NORMAL), UnderlineSpan())
             // Links keep the view's own text color and are set apart only by the underline.
-            setUrlModeColor(currentTextColor)
+            urlModeColor = currentTextColor
             text = dataText
             // Opens originalText, which is the real URL and not the label shown.
             onAutoLinkClick { (_, _, originalText) ->

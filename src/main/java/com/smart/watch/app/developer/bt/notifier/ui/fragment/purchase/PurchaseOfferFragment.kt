@@ -125,7 +125,7 @@ class PurchaseOfferFragment : Fragment() {
             UnderlineSpan()
         )
         // Links keep the plain text color, so only the underline marks them.
-        textView.setUrlModeColor(textView.currentTextColor)
+        textView.urlModeColor = textView.currentTextColor
 
         textView.text = data
         textView.onAutoLinkClick { (_, _, url) ->

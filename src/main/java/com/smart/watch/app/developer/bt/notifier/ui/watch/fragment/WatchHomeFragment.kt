@@ -37,7 +37,7 @@ import javax.inject.Inject
  * flashlight.
  */
 @AndroidEntryPoint
-class WatchHomeFragment : Fragment() {
+class WatchHomeFragment : Hilt_WatchHomeFragment() {
 
     private var _binding: FragmentWatchHomeBinding? = null
     /**
@@ -149,7 +149,7 @@ class WatchHomeFragment : Fragment() {
                         binding.tvBluetoothDeviceName.gone()
                     }
                 }
-                viewModel.isDiscovering.observe(viewLifecycleOwner) {
+                viewModel.isDiscovering().observe(viewLifecycleOwner) {
                     isDiscoverableStateView(it)
                 }
 
@@ -169,7 +169,7 @@ class WatchHomeFragment : Fragment() {
             if (bluetoothService.isBluetoothEnabled) {
                 val action =
                     WatchHomeFragmentDirections.actionWatchHomeFragmentToWatchQRFragment(
-                        bluetoothService.bluetoothAddress!!
+                        bluetoothService.getBluetoothAddress()!!
                     )
                 Utils.navigateWithSlideAnimation(findNavController(), action)
             } else {

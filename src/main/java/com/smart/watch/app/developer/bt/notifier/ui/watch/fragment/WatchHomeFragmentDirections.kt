@@ -13,9 +13,10 @@ class WatchHomeFragmentDirections private constructor() {
     private data class ActionWatchHomeFragmentToWatchQRFragment(
         val bluetoothAddress: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_watchHomeFragment_to_watchQRFragment
+        override val actionId: Int = R.id.action_watchHomeFragment_to_watchQRFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // The key must match the argument name the QR destination reads, or that destination
             // will not find the address.

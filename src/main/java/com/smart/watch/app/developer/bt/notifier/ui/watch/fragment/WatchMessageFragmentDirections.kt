@@ -11,10 +11,11 @@ class WatchMessageFragmentDirections private constructor() {
     private data class ActionWatchMessageFragmentToDetailMessageFragment(
         val message: Message
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_watchMessageFragment_to_detailMessageFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // The check is on the Message class, not the instance. Parcelable is tried first, so a
             // class implementing both is stored as Parcelable.

@@ -14,7 +14,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
 
-class ApplovinAppOpenManagerAd(private val context: Context) : LifecycleObserver, MaxAdListener {
+class MaxAppOpenManager(private val context: Context) : LifecycleObserver, MaxAdListener {
 
     private val appOpenAd :MaxAppOpenAd?
 
