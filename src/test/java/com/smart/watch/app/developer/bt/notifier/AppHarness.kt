@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.smart.watch.app.developer.bt.notifier.message_service.MainService
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
@@ -36,6 +37,8 @@ object AppHarness {
     fun start(qualifiers: String = PHONE): ActivityController<MainActivity> {
         RuntimeEnvironment.setQualifiers(qualifiers)
         grantBluetooth()
+        // The host creates the manifest's providers at start; this one starts ProcessLifecycleOwner.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         service = Robolectric.buildService(MainService::class.java, Intent(app, MainService::class.java)).create()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -45,7 +48,19 @@ object AppHarness {
         )
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<MainActivity>
-        return Robolectric.buildActivity(activityClass, launch).setup()
+        val activity = Robolectric.buildActivity(activityClass, launch).setup()
+        shadowOf(app).nextStartedService?.let { service.withIntent(it).startCommand(0, 1) }
+        return activity
+    }
+
+    /** Runs the main looper until [probe] gives a value, for work that hops to background threads. */
+    fun <T> waitFor(probe: () -> T?): T {
+        repeat(100) {
+            idle()
+            probe()?.let { return it }
+            Thread.sleep(20)
+        }
+        return probe() ?: throw AssertionError("condition not reached")
     }
 
     fun idle(seconds: Long = 0) {
