@@ -81,7 +81,7 @@ class NotificationThemesFragment : Hilt_NotificationThemesFragment() {
                 Dialogs.getProDialog(
                     requireActivity() as MainActivity,
                     requireContext()
-                )
+                ).show()
             }
         )
         binding.rvThemes.adapter = adapterNotificationThemes
