@@ -70,7 +70,7 @@ class BluetoothSocketUtils private constructor() {
 
     /**
      * Listens for the peer unless already listening or connected. A connect in progress keeps its
-     * state 22.
+     * state 22 and a failed one its 44, which MainService reads only after a post.
      */
     @SuppressLint("MissingPermission")
     @Synchronized
@@ -91,7 +91,7 @@ class BluetoothSocketUtils private constructor() {
             serverSocket = server
             acceptThread = thread(isDaemon = true, name = "bt-accept") { accept(server) }
         }
-        if (state != STATE_CONNECTING) setState(STATE_LISTEN)
+        if (state != STATE_CONNECTING && state != STATE_FAILED) setState(STATE_LISTEN)
     }
 
     /**

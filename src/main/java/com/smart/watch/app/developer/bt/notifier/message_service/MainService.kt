@@ -458,7 +458,7 @@ class MainService : Hilt_MainService() {
 
     /**
      * The window from DONT_DISTURBED_FROM_HOUR/MIN to DONT_DISTURBED_TILL_HOUR/MIN uses exclusive
-     * edges. When the DONT_DISTURBED flag is true, this returns false and nothing is blocked.
+     * edges. When the DONT_DISTURBED flag is false, this returns false and nothing is blocked.
      */
     private fun isLockByHours(): Boolean {
         val timeZoneSystem = GregorianCalendar()
@@ -471,7 +471,7 @@ class MainService : Hilt_MainService() {
         val dontDisturbedTillHours = sharedPreferences.getInt("DONT_DISTURBED_TILL_HOUR")
         val dontDisturbedFromMin = sharedPreferences.getInt("DONT_DISTURBED_FROM_MIN")
         val dontDisturbedTillMin = sharedPreferences.getInt("DONT_DISTURBED_TILL_MIN")
-        if (sharedPreferences.getBool("DONT_DISTURBED", false)) {
+        if (!sharedPreferences.getBool("DONT_DISTURBED", false)) {
             return false
         }
         if (dontDisturbedFromHours < dontDisturbedTillHours) {
