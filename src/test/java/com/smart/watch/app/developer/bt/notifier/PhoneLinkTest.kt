@@ -1,0 +1,158 @@
+package com.smart.watch.app.developer.bt.notifier
+
+import android.bluetooth.BluetoothDevice
+import android.content.ComponentName
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.smart.watch.app.developer.bt.notifier.message_service.MessageUtils
+import com.smart.watch.app.developer.bt.notifier.message_service.NotificationService
+import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
+import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneLinkTest {
+
+    @After
+    fun endLink() {
+        AppHarness.service.destroy()
+    }
+
+    private fun home(): MainActivity {
+        SharedPreferences(AppHarness.app).putValue("TUTORIAL_SHOWED", true)
+        shadowOf(Peer.adapter).setEnabled(true)
+        return AppHarness.start().get().also { AppHarness.idle(5) }
+    }
+
+    private fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
+    private fun MainActivity.click(id: Int) = requireViewById<View>(id).performClick()
+    private fun dialogState() =
+        ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.tv_state_description).text.toString()
+
+    /** Home's connect button, with notification access given, opens Find devices. */
+    private fun MainActivity.openFindDevices(): View {
+        Settings.Secure.putString(
+            contentResolver, "enabled_notification_listeners",
+            ComponentName(this, NotificationService::class.java).flattenToString()
+        )
+        click(R.id.llConnect)
+        AppHarness.idle(1)
+        assertEquals(R.id.findDevicesFragment, navController.currentDestination?.id)
+        return requireViewById<RecyclerView>(R.id.rv_paired_devices).findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    private fun MainActivity.connect() {
+        bluetoothService!!.connect(Peer.WATCH)
+        Peer.until { text(R.id.tv_status) == "Connected to\nWatch" }
+    }
+
+    private fun MainActivity.send(text: String) {
+        requireViewById<EditText>(R.id.et_message).setText(text)
+        click(R.id.iv_send_message)
+    }
+
+    @Test
+    fun findDevicesConnectsToTheTappedWatchAndHomeDisconnects() {
+        val activity = home()
+        val watch = Peer.bondedWatch()
+        val row = activity.openFindDevices()
+        assertEquals("Watch", row.requireViewById<TextView>(R.id.tv_paired_device_name).text)
+        row.performClick()
+        assertEquals("Connecting…", dialogState())
+        Peer.until { dialogState() == "Connected successfully" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHarness.idle(1)
+        assertEquals("Connected to\nWatch", activity.text(R.id.tv_status))
+
+        activity.click(R.id.llConnect)
+        val disconnecting = ShadowDialog.getLatestDialog()
+        assertTrue(disconnecting.isShowing)
+        // as Android reports the closed link
+        activity.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, watch))
+        AppHarness.idle()
+        assertFalse(disconnecting.isShowing)
+        assertEquals("Disconnected", activity.text(R.id.tv_status))
+    }
+
+    @Test
+    fun failedConnectShowsTheFailedDialog() {
+        val activity = home()
+        Peer.clientSocket().close() // the watch does not answer: connect throws
+        activity.openFindDevices().performClick()
+        Peer.until { dialogState() == "Connection failed" }
+    }
+
+    @Test
+    fun typedTextIsWrittenToTheWatch() {
+        val activity = home()
+        val sink = shadowOf(Peer.clientSocket()).outputStreamSink
+        activity.connect()
+        activity.send("Hello watch")
+        val wire = Peer.read(sink)
+        assertEquals("BT Notifier", MessageUtils.getAppNameByEncodedString(wire))
+        assertEquals("Hello watch", MessageUtils.getTextByEncodedString(wire))
+        assertEquals(activity.packageName, MessageUtils.getPkgNameByEncodedString(wire))
+        assertEquals("", activity.text(R.id.et_message))
+    }
+
+    @Test
+    fun sendNeedsAConnectionAndIgnoresEmptyText() {
+        val activity = home()
+        activity.send("Hello")
+        assertEquals("Device not connected", ShadowToast.getTextOfLatestToast())
+        val sink = shadowOf(Peer.clientSocket()).outputStreamSink
+        activity.connect()
+        activity.send("")
+        activity.send("Second")
+        // the first bytes on the wire are the second text's message
+        assertEquals("Second", MessageUtils.getTextByEncodedString(Peer.read(sink)))
+    }
+
+    @Test
+    fun notificationStopEndsTheServiceAndTheActivity() {
+        val activity = home()
+        // Android calls no onServiceDisconnected on unbindService; Robolectric does unless told
+        shadowOf(AppHarness.app).setUnbindServiceCallsOnServiceDisconnected(false)
+        val service = AppHarness.service.startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        notification.contentView.apply(activity, FrameLayout(activity)).requireViewById<View>(R.id.buttonFinish).performClick()
+        val stop = shadowOf(AppHarness.app).allStartedServices.last()
+        assertEquals("STOP_BLUE_SERVICE", stop.action)
+        AppHarness.service.withIntent(stop).startCommand(0, 2)
+        AppHarness.idle()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun reconnectLoopConnectsToTheLastBondedDevice() {
+        val activity = home()
+        Peer.bondedWatch()
+        SharedPreferences(activity).putValue("LAST_CONNECTED_DEVICE", Peer.WATCH)
+        SharedPreferences(activity).putValue("AUTO_RECONNECT", true)
+        AppHarness.idle(30)
+        Peer.until { activity.bluetoothService!!.connectedDeviceName == "Watch" }
+    }
+
+    @Test
+    fun qrScanBroadcastConnects() {
+        val activity = home()
+        Peer.bondedWatch()
+        activity.sendBroadcast(Intent("ON_SCAN_BLUETOOTH").setPackage(activity.packageName).putExtra("bl_address", Peer.WATCH))
+        Peer.until { activity.bluetoothService!!.connectedDeviceName == "Watch" }
+    }
+}
