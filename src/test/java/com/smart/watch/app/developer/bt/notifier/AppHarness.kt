@@ -37,6 +37,8 @@ object AppHarness {
     fun start(qualifiers: String = PHONE): ActivityController<MainActivity> {
         RuntimeEnvironment.setQualifiers(qualifiers)
         grantBluetooth()
+        // Android calls onServiceDisconnected only when the service's process dies, not on unbind.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         // The host creates the manifest's providers at start; this one starts ProcessLifecycleOwner.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -126,7 +126,6 @@ class PhoneLinkTest {
     fun notificationStopEndsTheServiceAndTheActivity() {
         val activity = home()
         // Android calls no onServiceDisconnected on unbindService; Robolectric does unless told
-        shadowOf(AppHarness.app).setUnbindServiceCallsOnServiceDisconnected(false)
         val service = AppHarness.service.startCommand(0, 1).get()
         val notification = shadowOf(service).lastForegroundNotification
         notification.contentView.apply(activity, FrameLayout(activity)).requireViewById<View>(R.id.buttonFinish).performClick()

@@ -93,9 +93,13 @@ class WatchTest {
         Peer.send(peer, wire("Inside"))
         quietHours(activity, 14, 16, on = true)
         Peer.send(peer, wire("Outside"))
+        quietHours(activity, 22, 6, on = true)
+        Peer.send(peer, wire("Night"))
+        quietHours(activity, 11, 2, on = true)
+        Peer.send(peer, wire("Overnight"))
         quietHours(activity, 11, 13, on = false)
         Peer.send(peer, wire("Off"))
-        assertEquals(listOf("Outside", "Off"), listed)
+        assertEquals(listOf("Outside", "Night", "Off"), listed)
     }
 
     @Test

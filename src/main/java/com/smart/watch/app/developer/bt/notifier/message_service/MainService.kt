@@ -491,7 +491,8 @@ class MainService : Hilt_MainService() {
                 return true
             }
         } else {
-            if (systemHours in (dontDisturbedTillHours + 1) until dontDisturbedFromHours) {
+            // Overnight window, for example 22:00 to 6:00: hours 23 to 5 block outright.
+            if (dontDisturbedFromHours > dontDisturbedTillHours && systemHours !in dontDisturbedTillHours..dontDisturbedFromHours) {
                 return true
             }
             if (systemHours == dontDisturbedFromHours && systemHours == dontDisturbedTillHours && systemMin in (dontDisturbedFromMin + 1) until dontDisturbedTillMin) {
