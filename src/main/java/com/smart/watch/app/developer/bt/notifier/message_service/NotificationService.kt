@@ -3,6 +3,7 @@ package com.smart.watch.app.developer.bt.notifier.message_service
 import android.app.Notification
 import android.content.Intent
 import android.service.notification.StatusBarNotification
+import com.smart.watch.app.developer.bt.notifier.db.DataBaseSmartWatch
 import com.smart.watch.app.developer.bt.notifier.db.entities.AppDataEntity
 import com.smart.watch.app.developer.bt.notifier.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,6 +19,9 @@ class NotificationService : Hilt_NotificationService() {
     @Inject
     lateinit var messageUtils: MessageUtils
 
+    @Inject
+    lateinit var dataBase: DataBaseSmartWatch
+
     override fun onNotificationPosted(sbn: StatusBarNotification) {
         val pkg = sbn.packageName
         if (pkg == packageName || messageUtils.packageInBlackList(pkg)) return
@@ -30,14 +34,16 @@ class NotificationService : Hilt_NotificationService() {
 
         // MainService.sendMessage nests this string as the text of its own encoding, so the watch
         // reads this text, sub text, package, theme and icon back at split indexes 6, 7, 9, 10, 11.
+        // Its title field (index 5) is read by no decoder and the watch shows only the app name
+        // and this text, so the title leads the text.
         val encoded = MessageUtils.getEncodedString(
             Utils.getAppNameByPackage(this, pkg),
             title,
-            text,
+            if (title.isEmpty()) text else "$title\n$text",
             subText,
             summaryText,
             pkg,
-            AppDataEntity().themeId,
+            dataBase.daoAppData().getByPackageName(pkg).firstOrNull()?.themeId ?: AppDataEntity().themeId,
             ""
         )
 

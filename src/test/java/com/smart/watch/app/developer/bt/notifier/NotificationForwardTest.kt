@@ -1,0 +1,161 @@
+package com.smart.watch.app.developer.bt.notifier
+
+import android.app.Notification
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothServerSocket
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.smart.watch.app.developer.bt.notifier.billing.BillingHelper
+import com.smart.watch.app.developer.bt.notifier.db.DataBaseSmartWatch
+import com.smart.watch.app.developer.bt.notifier.db.entities.AppDataEntity
+import com.smart.watch.app.developer.bt.notifier.message_service.BluetoothSocketUtils
+import com.smart.watch.app.developer.bt.notifier.message_service.MessageUtils
+import com.smart.watch.app.developer.bt.notifier.message_service.NotificationService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * J7: a notification handed to NotificationService goes through MainService to the watch on a
+ * Bluetooth link played with Robolectric's shadows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationForwardTest {
+    private val app get() = AppHarness.app
+    private val link = BluetoothSocketUtils.getInstance()
+    private val writes = AtomicInteger()
+    private val counter = object : BluetoothSocketUtils.OnBTHelperListener {
+        override fun onNewMessage(message: String) {}
+        override fun onStateUpdated() {}
+        override fun onWriteMessageSuccess() {
+            writes.incrementAndGet()
+        }
+    }
+    private lateinit var notifications: NotificationService
+    private lateinit var sink: InputStream
+
+    private fun <T> field(owner: Any, cls: Class<*>, name: String): T =
+        cls.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            AppHarness.idle()
+        }
+    }
+
+    @Before
+    fun connectWatch() {
+        // The database is a process singleton: start each test on a fresh one.
+        DataBaseSmartWatch::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
+            (get(null) as DataBaseSmartWatch?)?.close()
+            set(null, null)
+        }
+        AppHarness.start()
+        notifications = Robolectric.buildService(NotificationService::class.java).create().get()
+        until { field<BluetoothServerSocket?>(link, BluetoothSocketUtils::class.java, "serverSocket") != null }
+        val server: BluetoothServerSocket = field(link, BluetoothSocketUtils::class.java, "serverSocket")
+        @Suppress("DEPRECATION")
+        val socket = shadowOf(server).deviceConnected(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"))
+        until { link.state == 33 }
+        sink = shadowOf(socket).outputStreamSink
+        link.addListener(counter)
+    }
+
+    @After
+    fun stop() {
+        link.removeListener(counter)
+        AppHarness.service.destroy()
+        link.stop()
+    }
+
+    /** Robolectric has no default icon for an installed package; Android would hand one out. */
+    private fun install(pkg: String, label: String) = shadowOf(app.packageManager).run {
+        installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        })
+        setApplicationIcon(pkg, ColorDrawable(Color.RED))
+    }
+
+    private fun store(entity: AppDataEntity) = runBlocking { notifications.dataBase.daoAppData().insert(entity) }
+
+    private fun post(pkg: String, title: String = "Ann", text: String = "Hello") {
+        val notification = Notification.Builder(app, "c").setContentTitle(title).setContentText(text).build()
+        notifications.onNotificationPosted(
+            StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, 0L)
+        )
+        AppHarness.idle()
+    }
+
+    /** The bytes of the first message written to the watch, once its write has finished. */
+    private fun read(): String {
+        val out = ByteArrayOutputStream()
+        until {
+            while (sink.available() > 0) out.write(sink.read())
+            writes.get() > 0 && sink.available() == 0
+        }
+        return out.toString("UTF-8")
+    }
+
+    @Test
+    fun notificationOfAnotherAppReachesTheWatch() {
+        install("com.chat", "Chat")
+        store(AppDataEntity(id = 1, applicationName = "Chat", packageName = "com.chat", themeId = 5))
+        post("com.chat", "Ann", "Hello")
+        val message = read()
+        assertEquals("Chat", MessageUtils.getAppNameByEncodedString(message))
+        assertEquals("Ann\nHello", MessageUtils.getTextByEncodedString(message))
+        assertEquals("com.chat", MessageUtils.getPkgNameByEncodedString(message))
+        assertEquals(5, MessageUtils.getThemeIdByEncodedString(message))
+    }
+
+    @Test
+    fun ownBlacklistedAndMutedNotificationsAreNotForwarded() {
+        install("com.chat", "Chat")
+        install("com.quiet", "Quiet")
+        store(AppDataEntity(id = 2, applicationName = "Quiet", packageName = "com.quiet", soundMode = 0))
+        val broadcasts = {
+            shadowOf(app).broadcastIntents.filter { it.action == "com.dixidroid.bluechat.ACTION_NEW_NOTIFICATION" }
+                .map { it.getStringExtra("EXTRA_PACKAGE_NAME") }
+        }
+        post(app.packageName)
+        post("com.android.vending")
+        post("com.quiet")
+        // NotificationService drops this app and the store; MainService drops the muted app.
+        assertEquals(listOf("com.quiet"), broadcasts())
+
+        // For a pro user NotificationService drops the muted app itself.
+        val billing: BillingHelper = field(notifications.messageUtils, MessageUtils::class.java, "billingHelper")
+        field<PurchasesUpdatedListener>(billing, BillingHelper::class.java, "purchasesUpdatedListener").onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            listOf(Purchase("""{"productId":"pro","purchaseState":0,"purchaseToken":"t","acknowledged":true}""", ""))
+        )
+        AppHarness.idle()
+        post("com.quiet")
+        assertEquals(listOf("com.quiet"), broadcasts())
+
+        // Writes keep their order, so the first bytes on the link would be any dropped message.
+        post("com.chat")
+        assertEquals("com.chat", MessageUtils.getPkgNameByEncodedString(read()))
+    }
+}
