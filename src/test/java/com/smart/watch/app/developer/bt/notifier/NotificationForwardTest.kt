@@ -5,9 +5,11 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothServerSocket
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Process
+import android.util.Base64
 import android.service.notification.StatusBarNotification
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -127,6 +129,8 @@ class NotificationForwardTest {
         assertEquals("Ann\nHello", MessageUtils.getTextByEncodedString(message))
         assertEquals("com.chat", MessageUtils.getPkgNameByEncodedString(message))
         assertEquals(5, MessageUtils.getThemeIdByEncodedString(message))
+        val icon = Base64.decode(MessageUtils.getAppIconByEncodedString(message), Base64.DEFAULT)
+        assertEquals(Color.RED, BitmapFactory.decodeByteArray(icon, 0, icon.size).getPixel(0, 0))
     }
 
     @Test
