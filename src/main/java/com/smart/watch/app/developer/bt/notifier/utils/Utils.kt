@@ -165,16 +165,10 @@ object Utils {
     }
 
     /**
-     * Returns false only when the package manager reports the name as unknown.
+     * App's argument order for Dialogs.isPackageInstalled.
      */
-    fun isPackageInstalled(packageName: String, pm: PackageManager): Boolean {
-        return try {
-            pm.getPackageInfo(packageName, 0)
-            true
-        } catch (e: PackageManager.NameNotFoundException) {
-            false
-        }
-    }
+    fun isPackageInstalled(packageName: String, pm: PackageManager): Boolean =
+        Dialogs.isPackageInstalled(pm, packageName)
 
     /**
      * Null when no package of that name is installed.

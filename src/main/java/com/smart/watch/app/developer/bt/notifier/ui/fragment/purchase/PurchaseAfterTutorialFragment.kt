@@ -1,9 +1,6 @@
 package com.smart.watch.app.developer.bt.notifier.ui.fragment.purchase
 
-import android.graphics.Typeface
 import android.os.Bundle
-import android.text.style.StyleSpan
-import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,8 +13,6 @@ import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
 import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
-import io.github.armcha.autolink.AutoLinkTextView
-import io.github.armcha.autolink.MODE_URL
 import java.util.Locale
 import kotlin.math.pow
 
@@ -89,7 +84,7 @@ class PurchaseAfterTutorialFragment : Hilt_PurchaseAfterTutorialFragment() {
                                     skuDetails.priceCurrencyCode.lowercase(Locale.ROOT) + "/" +
                                     resources.getString(if (isYearly) R.string.year else R.string.month)
 
-                        createLinkString(
+                        PurchaseBeforeTutorialFragment.createLinkString(
                             binding.tvBottomHint, getString(
                                 R.string.trial_purchase_bottom_hint, price,
                                 "https://smartwatch-legal.example/smart_watch/PrivacyPolicy.php",
@@ -106,38 +101,6 @@ class PurchaseAfterTutorialFragment : Hilt_PurchaseAfterTutorialFragment() {
         findNavController().navigate(
             PurchaseAfterTutorialFragmentDirections.actionPurchaseAfterTutorialFragmentToHomeFragment()
         )
-    }
-
-    private fun createLinkString(atvLinks: AutoLinkTextView, dataText: String) {
-        atvLinks.addAutoLinkMode(MODE_URL)
-        // Shows a readable label in place of each known URL; any other URL reads "Cancel".
-        atvLinks.attachUrlProcessor { url ->
-            when {
-                url.equals(
-                    "https://smartwatch-legal.example/smart_watch/terms.php",
-                    ignoreCase = true
-                ) -> {
-                    "Terms and Conditions"
-                }
-                url.equals(
-                    "https://smartwatch-legal.example/smart_watch/PrivacyPolicy.php",
-                    ignoreCase = true
-                ) -> {
-                    "Privacy Policy"
-                }
-                else -> {
-                    "Cancel"
-                }
-            }
-        }
-        atvLinks.addSpan(MODE_URL, StyleSpan(Typeface.NORMAL), UnderlineSpan())
-        // Links keep the body text colour, so only the underline marks them.
-        atvLinks.urlModeColor = atvLinks.currentTextColor
-        atvLinks.text = dataText
-        // Opens the real URL, not the label shown.
-        atvLinks.onAutoLinkClick { (_, _, url) ->
-            Utils.openURL(requireContext(), url)
-        }
     }
 
     override fun onDestroyView() {

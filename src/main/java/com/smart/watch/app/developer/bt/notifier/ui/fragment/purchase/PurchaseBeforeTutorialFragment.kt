@@ -192,38 +192,43 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
         )
     }
 
-    private fun createLinkString(atvLinks: AutoLinkTextView, dataText: String) {
-        atvLinks.addAutoLinkMode(MODE_URL)
-        // Shows a readable label in place of each known URL
-        atvLinks.attachUrlProcessor { url ->
-            when {
-                // Matching ignores case. Any other URL, including the Play support link, is
-                // labeled "Cancel".
-                url.equals(
-                    "https://smartwatch-legal.example/smart_watch/terms.php",
-                    ignoreCase = true
-                ) -> {
-                    "Terms and Conditions"
-                }
-                url.equals(
-                    "https://smartwatch-legal.example/smart_watch/PrivacyPolicy.php",
-                    ignoreCase = true
-                ) -> {
-                    "Privacy Policy"
-                }
-                else -> {
-                    "Cancel"
+    companion object {
+        /**
+         * Also the after-tutorial paywall's hint, whose links are these same pages.
+         */
+        fun createLinkString(atvLinks: AutoLinkTextView, dataText: String) {
+            atvLinks.addAutoLinkMode(MODE_URL)
+            // Shows a readable label in place of each known URL
+            atvLinks.attachUrlProcessor { url ->
+                when {
+                    // Matching ignores case. Any other URL, including the Play support link, is
+                    // labeled "Cancel".
+                    url.equals(
+                        "https://smartwatch-legal.example/smart_watch/terms.php",
+                        ignoreCase = true
+                    ) -> {
+                        "Terms and Conditions"
+                    }
+                    url.equals(
+                        "https://smartwatch-legal.example/smart_watch/PrivacyPolicy.php",
+                        ignoreCase = true
+                    ) -> {
+                        "Privacy Policy"
+                    }
+                    else -> {
+                        "Cancel"
+                    }
                 }
             }
-        }
-        atvLinks.addSpan(MODE_URL, StyleSpan(Typeface.NORMAL), UnderlineSpan())
-        // Links keep the body text colour, so only the underline marks them.
-        atvLinks.urlModeColor = atvLinks.currentTextColor
-        // Text is assigned last, after the link mode, label processor and spans are configured.
-        atvLinks.text = dataText
-        atvLinks.onAutoLinkClick { autoLinkItem ->
-            val link = autoLinkItem.component3()
-            Utils.openURL(requireContext(), link)
+            atvLinks.addSpan(MODE_URL, StyleSpan(Typeface.NORMAL), UnderlineSpan())
+            // Links keep the body text colour, so only the underline marks them.
+            atvLinks.urlModeColor = atvLinks.currentTextColor
+            // Text is assigned last, after the link mode, label processor and spans are configured.
+            atvLinks.text = dataText
+            atvLinks.onAutoLinkClick { autoLinkItem ->
+                val link = autoLinkItem.component3()
+                Utils.openURL(atvLinks.context, link)
+            }
         }
     }
 
