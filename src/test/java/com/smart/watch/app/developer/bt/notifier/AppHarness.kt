@@ -5,6 +5,12 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.startup.InitializationProvider
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.smart.watch.app.developer.bt.notifier.billing.BillingHelper
+import com.smart.watch.app.developer.bt.notifier.db.DataBaseSmartWatch
 import androidx.test.core.app.ApplicationProvider
 import com.smart.watch.app.developer.bt.notifier.message_service.MainService
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
@@ -55,14 +61,37 @@ object AppHarness {
         return activity
     }
 
-    /** Runs the main looper until [probe] gives a value, for work that hops to background threads. */
-    fun <T> waitFor(probe: () -> T?): T {
-        repeat(100) {
+    /** Runs the main looper until [done] holds, for work on the app's other threads; fails after 5 s. */
+    fun until(done: () -> Boolean) {
+        val end = System.nanoTime() + 5_000_000_000
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out" }
+            Thread.sleep(10)
             idle()
-            probe()?.let { return it }
-            Thread.sleep(20)
         }
-        return probe() ?: throw AssertionError("condition not reached")
+    }
+
+    /** The database is a process singleton: close it so the next test starts on a fresh one. */
+    fun closeDb() {
+        val field = DataBaseSmartWatch::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as DataBaseSmartWatch?)?.close()
+        field.set(null, null)
+    }
+
+    /** Billing reports a purchased subscription, as Play would after a finished purchase flow. */
+    fun makePro(billing: BillingHelper) {
+        val field = BillingHelper::class.java.getDeclaredField("purchasesUpdatedListener")
+        field.isAccessible = true
+        val purchase = Purchase(
+            """{"orderId":"o","packageName":"${app.packageName}","productId":"subscribe_bt_notifier_year",""" +
+                """"purchaseState":0,"purchaseToken":"t","acknowledged":true}""", ""
+        )
+        (field.get(billing) as PurchasesUpdatedListener).onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            listOf(purchase)
+        )
+        idle()
     }
 
     fun idle(seconds: Long = 0) {

@@ -29,7 +29,7 @@ class ApplicationThemesTest {
     }
 
     @After
-    fun tearDown() = Screens.closeDb()
+    fun tearDown() = AppHarness.closeDb()
 
     @Test
     fun proChoiceIsStoredAndTheActivityRestartsInIt() {

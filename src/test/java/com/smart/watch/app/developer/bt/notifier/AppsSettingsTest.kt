@@ -9,7 +9,6 @@ import com.smart.watch.app.developer.bt.notifier.Screens.clickRow
 import com.smart.watch.app.developer.bt.notifier.Screens.prefs
 import com.smart.watch.app.developer.bt.notifier.Screens.rows
 import com.smart.watch.app.developer.bt.notifier.Screens.stored
-import com.smart.watch.app.developer.bt.notifier.Screens.waitFor
 import com.smart.watch.app.developer.bt.notifier.db.entities.AppDataEntity
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -36,14 +35,14 @@ class AppsSettingsTest {
         if (pro) Screens.makePro(activity)
         Screens.tab(activity, R.id.appsSettingsFragment)
         val rv = activity.view<RecyclerView>(R.id.rv_apps)
-        waitFor { rows(rv).size == 4 && rv.childCount > 0 }
+        AppHarness.until { rows(rv).size == 4 && rv.childCount > 0 }
         return activity to rv
     }
 
     private fun names(rv: RecyclerView) = rows(rv).map { it.applicationName }
 
     @After
-    fun tearDown() = Screens.closeDb()
+    fun tearDown() = AppHarness.closeDb()
 
     @Test
     fun appsTabListsInstalledAppsWithStoredRowsSortedByName() {
@@ -59,9 +58,9 @@ class AppsSettingsTest {
     fun searchNarrowsTheListAndClearingRestoresIt() {
         val (activity, rv) = appsTab()
         activity.view<EditText>(R.id.et_search).setText("ETA")
-        waitFor { names(rv) == listOf("Beta", "Zeta") }
+        AppHarness.until { names(rv) == listOf("Beta", "Zeta") }
         activity.view<View>(R.id.iv_clear).performClick()
-        waitFor { rows(rv).size == 4 }
+        AppHarness.until { rows(rv).size == 4 }
     }
 
     @Test
@@ -109,11 +108,11 @@ class AppsSettingsTest {
     fun proSwitchStoresMuteForThatAppAndMuteAllChangesEveryListedApp() {
         val (activity, rv) = appsTab(pro = true)
         clickRow(rv, names(rv).indexOf("alpha"), R.id.sc_sound_mode)
-        waitFor { stored().any { it.packageName == "test.alpha" } }
+        AppHarness.until { stored().any { it.packageName == "test.alpha" } }
         assertEquals(0, stored().single { it.packageName == "test.alpha" }.soundMode)
 
         activity.view<SwitchCompat>(R.id.sw_all_is_mute).performClick()
-        waitFor { stored().size == 4 && stored().all { it.soundMode == 0 } }
+        AppHarness.until { stored().size == 4 && stored().all { it.soundMode == 0 } }
         assertFalse(prefs.getBool("SOUND_MODE_FOR_ALL_APPS", true))
         assertTrue(rows(rv).all { it.soundMode == 0 })
     }

@@ -1,8 +1,6 @@
 package com.smart.watch.app.developer.bt.notifier
 
 import android.app.Notification
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothServerSocket
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.BitmapFactory
@@ -11,12 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Process
 import android.util.Base64
 import android.service.notification.StatusBarNotification
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.PurchasesUpdatedListener
 import com.smart.watch.app.developer.bt.notifier.billing.BillingHelper
-import com.smart.watch.app.developer.bt.notifier.db.DataBaseSmartWatch
 import com.smart.watch.app.developer.bt.notifier.db.entities.AppDataEntity
 import com.smart.watch.app.developer.bt.notifier.message_service.BluetoothSocketUtils
 import com.smart.watch.app.developer.bt.notifier.message_service.MessageUtils
@@ -56,30 +49,12 @@ class NotificationForwardTest {
     private fun <T> field(owner: Any, cls: Class<*>, name: String): T =
         cls.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            AppHarness.idle()
-        }
-    }
-
     @Before
     fun connectWatch() {
-        // The database is a process singleton: start each test on a fresh one.
-        DataBaseSmartWatch::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
-            (get(null) as DataBaseSmartWatch?)?.close()
-            set(null, null)
-        }
+        AppHarness.closeDb()
         AppHarness.start()
         notifications = Robolectric.buildService(NotificationService::class.java).create().get()
-        until { field<BluetoothServerSocket?>(link, BluetoothSocketUtils::class.java, "serverSocket") != null }
-        val server: BluetoothServerSocket = field(link, BluetoothSocketUtils::class.java, "serverSocket")
-        @Suppress("DEPRECATION")
-        val socket = shadowOf(server).deviceConnected(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"))
-        until { link.state == 33 }
-        sink = shadowOf(socket).outputStreamSink
+        sink = shadowOf(Peer.connectsHere()).outputStreamSink
         link.addListener(counter)
     }
 
@@ -112,7 +87,7 @@ class NotificationForwardTest {
     /** The bytes of the first message written to the watch, once its write has finished. */
     private fun read(): String {
         val out = ByteArrayOutputStream()
-        until {
+        AppHarness.until {
             while (sink.available() > 0) out.write(sink.read())
             writes.get() > 0 && sink.available() == 0
         }
@@ -150,10 +125,7 @@ class NotificationForwardTest {
 
         // For a pro user NotificationService drops the muted app itself.
         val billing: BillingHelper = field(notifications.messageUtils, MessageUtils::class.java, "billingHelper")
-        field<PurchasesUpdatedListener>(billing, BillingHelper::class.java, "purchasesUpdatedListener").onPurchasesUpdated(
-            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-            listOf(Purchase("""{"productId":"pro","purchaseState":0,"purchaseToken":"t","acknowledged":true}""", ""))
-        )
+        AppHarness.makePro(billing)
         AppHarness.idle()
         post("com.quiet")
         assertEquals(listOf("com.quiet"), broadcasts())

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.smart.watch.app.developer.bt.notifier.Screens.clickRow
 import com.smart.watch.app.developer.bt.notifier.Screens.rows
 import com.smart.watch.app.developer.bt.notifier.Screens.stored
-import com.smart.watch.app.developer.bt.notifier.Screens.waitFor
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
 import com.smart.watch.app.developer.bt.notifier.utils.seald_classes.NotificationTheme
 import com.smart.watch.app.developer.bt.notifier.Screens.view
@@ -22,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers
 class NotificationThemesTest {
 
     @After
-    fun tearDown() = Screens.closeDb()
+    fun tearDown() = AppHarness.closeDb()
 
     /** Picks the theme at position and checks the preview bubble took its colour. */
     private fun pick(activity: MainActivity, theme: NotificationTheme) {
@@ -39,10 +38,10 @@ class NotificationThemesTest {
         val activity = Screens.home()
         Screens.tab(activity, R.id.appsSettingsFragment)
         val rv = activity.view<RecyclerView>(R.id.rv_apps)
-        waitFor { rows(rv).any { it.packageName == "test.beta" } && rv.childCount > 0 }
+        AppHarness.until { rows(rv).any { it.packageName == "test.beta" } && rv.childCount > 0 }
         clickRow(rv, rows(rv).indexOfFirst { it.packageName == "test.beta" })
         pick(activity, NotificationTheme.Black)
-        waitFor { stored().isNotEmpty() }
+        AppHarness.until { stored().isNotEmpty() }
         assertEquals(listOf("test.beta" to 1), stored().map { it.packageName to it.themeId })
     }
 
@@ -56,6 +55,6 @@ class NotificationThemesTest {
         AppHarness.idle(1)
         pick(activity, NotificationTheme.Theme9)
         assertEquals(8, Screens.prefs.getInt("DEFAULT_NOTIFICATION_THEME_KEY"))
-        waitFor { stored().size == 3 && stored().all { it.themeId == 8 } }
+        AppHarness.until { stored().size == 3 && stored().all { it.themeId == 8 } }
     }
 }

@@ -38,28 +38,18 @@ object Peer {
     fun clientSocket(): BluetoothSocket =
         bondedWatch().createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
 
-    /** Runs the main looper until [done] holds; fails after 5 s. */
-    fun until(done: () -> Boolean) {
-        val end = System.nanoTime() + 5_000_000_000
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            Thread.sleep(10)
-            AppHarness.idle()
-        }
-    }
-
     /** The phone connects to this (listening) device; returns the accepted socket. */
     fun connectsHere(): BluetoothSocket {
-        until { field("serverSocket") != null }
+        AppHarness.until { field("serverSocket") != null }
         val socket = shadowOf(field("serverSocket") as BluetoothServerSocket).deviceConnected(adapter.getRemoteDevice(PHONE))
-        until { link.state == 33 }
+        AppHarness.until { link.state == 33 }
         return socket
     }
 
     /** Writes [text] as one chunk and waits until the reader has handled it and waits again. */
     fun send(socket: BluetoothSocket, text: String) {
         shadowOf(socket).inputStreamFeeder.apply { write(text.toByteArray()); flush() }
-        until {
+        AppHarness.until {
             socket.inputStream.available() == 0 && (field("readerThread") as Thread).state == Thread.State.TIMED_WAITING
         }
         AppHarness.idle()
@@ -68,7 +58,7 @@ object Peer {
     /** Reads one whole message (this app's own nesting splits into 19 parts) from [sink]. */
     fun read(sink: InputStream): String {
         val out = ByteArrayOutputStream()
-        until {
+        AppHarness.until {
             while (sink.available() > 0) out.write(sink.read())
             out.toString().let { it.endsWith(SUFIX) && it.split(SUFIX).size == 19 }
         }

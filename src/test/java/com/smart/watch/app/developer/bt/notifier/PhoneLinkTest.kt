@@ -57,7 +57,7 @@ class PhoneLinkTest {
 
     private fun MainActivity.connect() {
         bluetoothService!!.connect(Peer.WATCH)
-        Peer.until { text(R.id.tv_status) == "Connected to\nWatch" }
+        AppHarness.until { text(R.id.tv_status) == "Connected to\nWatch" }
     }
 
     private fun MainActivity.send(text: String) {
@@ -73,7 +73,7 @@ class PhoneLinkTest {
         assertEquals("Watch", row.requireViewById<TextView>(R.id.tv_paired_device_name).text)
         row.performClick()
         assertEquals("Connecting…", dialogState())
-        Peer.until { dialogState() == "Connected successfully" }
+        AppHarness.until { dialogState() == "Connected successfully" }
         activity.onBackPressedDispatcher.onBackPressed()
         AppHarness.idle(1)
         assertEquals("Connected to\nWatch", activity.text(R.id.tv_status))
@@ -93,7 +93,7 @@ class PhoneLinkTest {
         val activity = home()
         Peer.clientSocket().close() // the watch does not answer: connect throws
         activity.openFindDevices().performClick()
-        Peer.until { dialogState() == "Connection failed" }
+        AppHarness.until { dialogState() == "Connection failed" }
     }
 
     @Test
@@ -144,7 +144,7 @@ class PhoneLinkTest {
         SharedPreferences(activity).putValue("LAST_CONNECTED_DEVICE", Peer.WATCH)
         SharedPreferences(activity).putValue("AUTO_RECONNECT", true)
         AppHarness.idle(30)
-        Peer.until { activity.bluetoothService!!.connectedDeviceName == "Watch" }
+        AppHarness.until { activity.bluetoothService!!.connectedDeviceName == "Watch" }
     }
 
     @Test
@@ -152,6 +152,6 @@ class PhoneLinkTest {
         val activity = home()
         Peer.bondedWatch()
         activity.sendBroadcast(Intent("ON_SCAN_BLUETOOTH").setPackage(activity.packageName).putExtra("bl_address", Peer.WATCH))
-        Peer.until { activity.bluetoothService!!.connectedDeviceName == "Watch" }
+        AppHarness.until { activity.bluetoothService!!.connectedDeviceName == "Watch" }
     }
 }

@@ -6,12 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.smart.watch.app.developer.bt.notifier.billing.BillingHelper
 import com.smart.watch.app.developer.bt.notifier.db.DataBaseSmartWatch
 import com.smart.watch.app.developer.bt.notifier.db.entities.AppDataEntity
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
@@ -38,19 +33,8 @@ object Screens {
         AppHarness.idle(1)
     }
 
-    /** Billing reports a purchased subscription, as Play would after a finished purchase flow. */
     fun makePro(activity: MainActivity) {
-        val field = BillingHelper::class.java.getDeclaredField("purchasesUpdatedListener")
-        field.isAccessible = true
-        val purchase = Purchase(
-            """{"orderId":"o","packageName":"${activity.packageName}","productId":"subscribe_bt_notifier_year",""" +
-                """"purchaseState":0,"purchaseToken":"t","acknowledged":true}""", ""
-        )
-        (field.get(activity.billingHelper) as PurchasesUpdatedListener).onPurchasesUpdated(
-            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-            listOf(purchase)
-        )
-        AppHarness.idle()
+        AppHarness.makePro(activity.billingHelper)
         assertTrue(activity.isPro)
     }
 
@@ -77,29 +61,11 @@ object Screens {
         AppHarness.idle(1)
     }
 
-    /** Runs the main looper until cond holds; Room and the coroutines work on other threads. */
-    fun waitFor(cond: () -> Boolean) {
-        repeat(1000) {
-            if (cond()) return
-            AppHarness.idle()
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", cond())
-    }
-
     /** The get-pro dialog is showing; it is closed again so a later check starts fresh. */
     fun proDialogShown(): Boolean {
         val dialog: Dialog = ShadowDialog.getLatestDialog() ?: return false
         val shown = dialog.isShowing && dialog.findViewById<View>(R.id.tv_header_get_pro) != null
         dialog.dismiss()
         return shown
-    }
-
-    /** The database is a process singleton: drop it so the next test opens its own. */
-    fun closeDb() {
-        val field = DataBaseSmartWatch::class.java.getDeclaredField("instance")
-        field.isAccessible = true
-        (field.get(null) as DataBaseSmartWatch?)?.close()
-        field.set(null, null)
     }
 }

@@ -26,7 +26,7 @@ class SettingsTest {
     private fun settings() = Screens.home().also { Screens.tab(it, R.id.settingsFragment) }
 
     @After
-    fun tearDown() = Screens.closeDb()
+    fun tearDown() = AppHarness.closeDb()
 
     @Test
     fun autoReconnectSwitchStoresTheSetting() {

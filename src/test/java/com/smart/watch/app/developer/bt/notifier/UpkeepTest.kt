@@ -23,7 +23,7 @@ class UpkeepTest {
             dao.insert(AppDataEntity(id = 2, packageName = "com.was.removed"))
         }
         AppHarness.start()
-        val left = AppHarness.waitFor { runBlocking { dao.getAll() }.takeIf { it.size == 1 } }
-        assertEquals(listOf("com.still.here"), left.map { it.packageName })
+        AppHarness.until { runBlocking { dao.getAll() }.size == 1 }
+        assertEquals(listOf("com.still.here"), runBlocking { dao.getAll() }.map { it.packageName })
     }
 }
