@@ -24,12 +24,7 @@ class AdsTest {
         assertEquals(1, binding.flAdBanner.childCount)
         // The real AppLovin SDK fails the load on its own threads (no network) and posts the
         // result to the main looper.
-        repeat(60) {
-            if (binding.flAdBanner.visibility == View.VISIBLE) {
-                Thread.sleep(500)
-                AppHarness.idle()
-            }
-        }
+        AppHarness.until(30) { binding.flAdBanner.visibility != View.VISIBLE }
         assertEquals(View.GONE, binding.flAdBanner.visibility)
         assertEquals(View.VISIBLE, binding.llGetProBanner.visibility)
         assertEquals(View.VISIBLE, binding.llAd.visibility)

@@ -61,9 +61,9 @@ object AppHarness {
         return activity
     }
 
-    /** Runs the main looper until [done] holds, for work on the app's other threads; fails after 5 s. */
-    fun until(done: () -> Boolean) {
-        val end = System.nanoTime() + 5_000_000_000
+    /** Runs the main looper until [done] holds, for work on the app's other threads. */
+    fun until(seconds: Long = 5, done: () -> Boolean) {
+        val end = System.nanoTime() + seconds * 1_000_000_000
         while (!done()) {
             check(System.nanoTime() < end) { "timed out" }
             Thread.sleep(10)
@@ -79,16 +79,16 @@ object AppHarness {
         field.set(null, null)
     }
 
-    /** Billing reports a purchased subscription, as Play would after a finished purchase flow. */
-    fun makePro(billing: BillingHelper) {
+    /** Billing reports a purchase in [state], as Play would after a purchase flow that ended in [code]. */
+    fun purchase(billing: BillingHelper, state: Int = 0, code: Int = BillingClient.BillingResponseCode.OK) {
         val field = BillingHelper::class.java.getDeclaredField("purchasesUpdatedListener")
         field.isAccessible = true
         val purchase = Purchase(
             """{"orderId":"o","packageName":"${app.packageName}","productId":"subscribe_bt_notifier_year",""" +
-                """"purchaseState":0,"purchaseToken":"t","acknowledged":true}""", ""
+                """"purchaseState":$state,"purchaseToken":"t","acknowledged":true}""", ""
         )
         (field.get(billing) as PurchasesUpdatedListener).onPurchasesUpdated(
-            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            BillingResult.newBuilder().setResponseCode(code).build(),
             listOf(purchase)
         )
         idle()

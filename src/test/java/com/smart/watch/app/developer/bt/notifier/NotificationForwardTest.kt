@@ -125,7 +125,7 @@ class NotificationForwardTest {
 
         // For a pro user NotificationService drops the muted app itself.
         val billing: BillingHelper = field(notifications.messageUtils, MessageUtils::class.java, "billingHelper")
-        AppHarness.makePro(billing)
+        AppHarness.purchase(billing)
         AppHarness.idle()
         post("com.quiet")
         assertEquals(listOf("com.quiet"), broadcasts())

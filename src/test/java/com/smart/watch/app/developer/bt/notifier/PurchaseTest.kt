@@ -6,10 +6,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.BillingClient.BillingResponseCode
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.PurchasesUpdatedListener
-import com.smart.watch.app.developer.bt.notifier.billing.BillingHelper
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
 import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
@@ -44,12 +40,7 @@ class PurchaseTest {
 
     /** Hands BillingHelper's purchases listener what Play would deliver after a billing flow. */
     private fun MainActivity.purchase(state: Int = 1, code: Int = BillingResponseCode.OK) {
-        val listener = BillingHelper::class.java.getDeclaredField("purchasesUpdatedListener")
-            .apply { isAccessible = true }.get(billingHelper) as PurchasesUpdatedListener
-        listener.onPurchasesUpdated(
-            BillingResult.newBuilder().setResponseCode(code).build(),
-            listOf(Purchase("""{"productId":"p","purchaseState":$state,"purchaseToken":"t"}""", ""))
-        )
+        AppHarness.purchase(billingHelper, state, code)
         AppHarness.idle(1)
     }
 

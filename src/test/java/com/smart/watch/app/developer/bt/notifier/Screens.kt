@@ -34,7 +34,7 @@ object Screens {
     }
 
     fun makePro(activity: MainActivity) {
-        AppHarness.makePro(activity.billingHelper)
+        AppHarness.purchase(activity.billingHelper)
         assertTrue(activity.isPro)
     }
 
