@@ -138,10 +138,8 @@ object Utils {
     }
 
     /**
-     * New screen slides in from the right; back slides it out to the right again.
-     */
-    /**
-     * Options passed to navigate replace the action's own, so its popUpTo is carried over.
+     * New screen slides in from the right; back slides it out to the right again. Options passed
+     * to navigate replace the action's own, so its popUpTo is carried over.
      */
     private fun slideNavOptions(actionOptions: NavOptions? = null): NavOptions = NavOptions.Builder()
         .setEnterAnim(R.anim.slide_in_right)
