@@ -74,6 +74,7 @@ class PhoneLinkTest {
         row.performClick()
         assertEquals("Connecting…", dialogState())
         AppHarness.until { dialogState() == "Connected successfully" }
+        assertTrue(ShadowDialog.getLatestDialog().requireViewById<View>(R.id.cvMain).width >= 200)
         activity.onBackPressedDispatcher.onBackPressed()
         AppHarness.idle(1)
         assertEquals("Connected to\nWatch", activity.text(R.id.tv_status))
