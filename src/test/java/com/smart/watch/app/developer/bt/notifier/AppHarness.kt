@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.smart.watch.app.developer.bt.notifier.message_service.MainService
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
@@ -26,7 +25,7 @@ import java.time.Duration
  * hands its binder to MainActivity's bindService; the app's own code does the rest.
  */
 object AppHarness {
-    const val PHONE = "w360dp-h640dp"
+    /** A watch's screen; robolectric.properties gives every other test a phone's. */
     const val WATCH = "w320dp-h320dp"
 
     val app: App get() = ApplicationProvider.getApplicationContext()
@@ -39,9 +38,8 @@ object AppHarness {
         Manifest.permission.ACCESS_COARSE_LOCATION
     )
 
-    /** Starts the app through the manifest's launcher on a screen of the given qualifiers. */
-    fun start(qualifiers: String = PHONE): ActivityController<MainActivity> {
-        RuntimeEnvironment.setQualifiers(qualifiers)
+    /** Starts the app through the manifest's launcher on the screen that the test's config gives. */
+    fun start(): ActivityController<MainActivity> {
         grantBluetooth()
         // Android calls onServiceDisconnected only when the service's process dies, not on unbind.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)

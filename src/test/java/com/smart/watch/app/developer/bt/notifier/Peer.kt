@@ -46,9 +46,11 @@ object Peer {
         return socket
     }
 
-    /** Writes [text] as one chunk and waits until the reader has handled it and waits again. */
-    fun send(socket: BluetoothSocket, text: String) {
-        shadowOf(socket).inputStreamFeeder.apply { write(text.toByteArray()); flush() }
+    fun send(socket: BluetoothSocket, text: String) = send(socket, text.toByteArray())
+
+    /** Writes [bytes] as one chunk and waits until the reader has handled it and waits again. */
+    fun send(socket: BluetoothSocket, bytes: ByteArray) {
+        shadowOf(socket).inputStreamFeeder.apply { write(bytes); flush() }
         AppHarness.until {
             socket.inputStream.available() == 0 && (field("readerThread") as Thread).state == Thread.State.TIMED_WAITING
         }

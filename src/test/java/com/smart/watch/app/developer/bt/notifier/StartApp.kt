@@ -7,22 +7,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The README's start: App and MainActivity through the manifest's launcher, on a phone-sized screen
- * or, with -Dscreen=watch, a watch-sized one. Prints the screen reached after the splash and saves
- * a picture of it under target/.
+ * (`phone`) or a watch-sized one (`watch`), each given before App is created. Prints the screen
+ * reached after the splash and saves a picture of it under target/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     @Test
-    fun start() {
-        val screen = System.getProperty("screen") ?: "phone"
-        val activity = AppHarness.start(if (screen == "watch") AppHarness.WATCH else AppHarness.PHONE).get()
+    fun phone() = start("phone")
+
+    @Test
+    @Config(qualifiers = AppHarness.WATCH)
+    fun watch() = start("watch")
+
+    private fun start(screen: String) {
+        val activity = AppHarness.start().get()
         AppHarness.idle(5)
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -22,10 +22,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = AppHarness.WATCH)
 class WatchTest {
     private val zone = TimeZone.getDefault()
 
@@ -37,7 +39,7 @@ class WatchTest {
 
     private fun watchHome(): MainActivity {
         shadowOf(Peer.adapter).setEnabled(true)
-        return AppHarness.start(AppHarness.WATCH).get().also { AppHarness.idle(5) }
+        return AppHarness.start().get().also { AppHarness.idle(5) }
     }
 
     private fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
@@ -55,20 +57,23 @@ class WatchTest {
         val activity = watchHome()
         val peer = Peer.connectsHere()
         Peer.send(peer, wire("First"))
-        val second = wire("Second one")
-        val cut = second.indexOf("Second") + 3
-        Peer.send(peer, second.substring(0, cut))
-        Peer.send(peer, second.substring(cut))
+        // cut inside a two-byte letter and inside a four-byte emoji
+        val second = wire("Встреча \uD83D\uDE42")
+        val cuts = listOf(second.indexOf("В"), second.indexOf("\uD83D")).map { second.substring(0, it).toByteArray().size }
+        val bytes = second.toByteArray()
+        Peer.send(peer, bytes.copyOfRange(0, cuts[0] + 1))
+        Peer.send(peer, bytes.copyOfRange(cuts[0] + 1, cuts[1] + 2))
+        Peer.send(peer, bytes.copyOfRange(cuts[1] + 2, bytes.size))
         AppHarness.idle(4)
         assertEquals(R.id.watchMessageFragment, activity.navController.currentDestination?.id)
         val rows = activity.requireViewById<RecyclerView>(R.id.rv_messages)
         assertEquals(
-            listOf("Second one", "First"),
+            listOf("Встреча \uD83D\uDE42", "First"),
             (0 until rows.childCount).map { rows.getChildAt(it).requireViewById<TextView>(R.id.tv_message).text.toString() }
         )
         rows.getChildAt(0).requireViewById<View>(R.id.cl_container).performClick()
         AppHarness.idle(1)
-        assertEquals("Second one", activity.screen().requireViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals("Встреча \uD83D\uDE42", activity.screen().requireViewById<TextView>(R.id.tv_message).text.toString())
     }
 
     private fun quietHours(activity: MainActivity, from: Int, till: Int, on: Boolean) {

@@ -251,14 +251,15 @@ class BluetoothSocketUtils private constructor() {
      * Hands each received chunk to the listeners; MainService joins the parts of one message.
      */
     private fun read(socket: BluetoothSocket) {
-        val buffer = ByteArray(1024)
+        val buffer = CharArray(1024)
         try {
-            val input = socket.inputStream
+            // The reader keeps a character whose bytes are split between two reads whole.
+            val input = socket.inputStream.reader(Charsets.UTF_8)
             while (true) {
                 val n = input.read(buffer)
                 if (n < 0) break
                 if (n == 0) continue
-                val message = String(buffer, 0, n, Charsets.UTF_8)
+                val message = String(buffer, 0, n)
                 for (listener in listeners) listener.onNewMessage(message)
             }
         } catch (e: IOException) {
