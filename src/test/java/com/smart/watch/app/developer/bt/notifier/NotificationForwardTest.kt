@@ -77,7 +77,8 @@ class NotificationForwardTest {
     private fun store(entity: AppDataEntity) = runBlocking { notifications.dataBase.daoAppData().insert(entity) }
 
     private fun post(pkg: String, title: String = "Ann", text: String = "Hello") {
-        val notification = Notification.Builder(app, "c").setContentTitle(title).setContentText(text).build()
+        val notification = Notification.Builder(app, "c").setContentTitle(title).setContentText(text)
+            .setStyle(Notification.BigTextStyle().setSummaryText("Sum")).build()
         notifications.onNotificationPosted(
             StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, 0L)
         )
@@ -97,11 +98,14 @@ class NotificationForwardTest {
     @Test
     fun notificationOfAnotherAppReachesTheWatch() {
         install("com.chat", "Chat")
+        // a stored app whose package name holds this one's is another app, with its own theme
+        store(AppDataEntity(id = 0, applicationName = "Chat Beta", packageName = "com.chat.beta", themeId = 2))
         store(AppDataEntity(id = 1, applicationName = "Chat", packageName = "com.chat", themeId = 5))
         post("com.chat", "Ann", "Hello")
         val message = read()
         assertEquals("Chat", MessageUtils.getAppNameByEncodedString(message))
         assertEquals("Ann\nHello", MessageUtils.getTextByEncodedString(message))
+        assertEquals("Sum", MessageUtils.getSummaryTextByEncodedString(message))
         assertEquals("com.chat", MessageUtils.getPkgNameByEncodedString(message))
         assertEquals(5, MessageUtils.getThemeIdByEncodedString(message))
         val icon = Base64.decode(MessageUtils.getAppIconByEncodedString(message), Base64.DEFAULT)
@@ -113,6 +117,8 @@ class NotificationForwardTest {
         install("com.chat", "Chat")
         install("com.quiet", "Quiet")
         store(AppDataEntity(id = 2, applicationName = "Quiet", packageName = "com.quiet", soundMode = 0))
+        // muting an app whose package name holds another's mutes only that app
+        store(AppDataEntity(id = 3, applicationName = "Chat Beta", packageName = "com.chat.beta", soundMode = 0))
         val broadcasts = {
             shadowOf(app).broadcastIntents.filter { it.action == "com.dixidroid.bluechat.ACTION_NEW_NOTIFICATION" }
                 .map { it.getStringExtra("EXTRA_PACKAGE_NAME") }

@@ -416,7 +416,7 @@ class MainService : Hilt_MainService() {
                     } else if (message.indexOf("19aaa91") == 0) {
                         messages.add(message)
 
-                    } else if (message.lastIndexOf("19aaa91") == message.length - 7) {
+                    } else if (message.endsWith("19aaa91")) {
                         val v = getSystemService(VIBRATOR_SERVICE) as Vibrator
                         if (Build.VERSION.SDK_INT >= 26) {
                             v.vibrate(VibrationEffect.createOneShot(600, VibrationEffect.DEFAULT_AMPLITUDE))

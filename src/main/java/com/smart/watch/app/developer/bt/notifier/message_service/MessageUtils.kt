@@ -23,8 +23,7 @@ class MessageUtils @Inject constructor(
         // pro.
         if (billingHelper.isPro().value != null && billingHelper.isPro().value!!) {
             database.daoAppData().getOnMuteApplications().map {
-                // Substring match, so "com.a" also matches a muted entry "com.abc".
-                if (it.packageName.contains(packageName)) {
+                if (it.packageName == packageName) {
                     return true
                 }
             }
@@ -155,8 +154,8 @@ class MessageUtils @Inject constructor(
             }
             Log.d("getSummaryTextByEncodedString", split[6])
             if (split.isNotEmpty()) {
-                if (split.size > 6) {
-                    return split[6]
+                if (split.size > 8) {
+                    return split[8]
                 }
             }
             return ""

@@ -3,6 +3,7 @@ package com.smart.watch.app.developer.bt.notifier.message_service
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
+import kotlin.math.abs
 
 object UIHelperOfSmartWatch {
     private var appContext: Context? = null
@@ -23,7 +24,7 @@ object UIHelperOfSmartWatch {
     }
 
     val isWatch: Boolean
-        get() = getW() < 500 && getH() < 500 && (getW() - getH() < 50 || getH() - getW() < 50)
+        get() = getW() < 500 && getH() < 500 && abs(getW() - getH()) < 50
 
     fun getW(): Int {
         val display = (appContext!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay

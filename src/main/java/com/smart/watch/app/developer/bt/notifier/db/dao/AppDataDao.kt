@@ -17,9 +17,9 @@ interface AppDataDao {
     suspend fun getByApplicationName(applicationName: String): List<AppDataEntity>
 
     /**
-     * Returns at most one row despite the List type; empty when nothing matches.
+     * Returns at most one row despite the List type; empty when no row has exactly this package.
      */
-    @Query("SELECT * FROM apps_data WHERE packageName LIKE '%' || :packageName || '%' LIMIT 1")
+    @Query("SELECT * FROM apps_data WHERE packageName = :packageName LIMIT 1")
     fun getByPackageName(packageName: String): List<AppDataEntity>
 
     @Query("SELECT * FROM apps_data WHERE soundMode = 0")
