@@ -110,6 +110,7 @@ class WatchTest {
     @Test
     fun watchHomeShowsStatesItsAddressAsQrAndAFlashlight() {
         Settings.Secure.putString(AppHarness.app.contentResolver, "bluetooth_address", Peer.WATCH)
+        Settings.System.putInt(AppHarness.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 102)
         val activity = watchHome()
         AppHarness.idle(2)
         assertEquals("Bluetooth is on", activity.text(R.id.tv_status))
@@ -132,13 +133,21 @@ class WatchTest {
         val qr = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
         assertEquals(Peer.WATCH, qr.text)
         activity.screen().performClick()
-        AppHarness.idle(1)
+        AppHarness.idle()
 
+        // home is left at once, before its timers have done
         activity.requireViewById<View>(R.id.ll_flashlight).performClick()
-        AppHarness.idle(1)
+        AppHarness.idle(2)
         assertEquals(1f, activity.window.attributes.screenBrightness, 0f)
         activity.screen().performClick()
         AppHarness.idle(1)
+        assertEquals(R.id.watchHomeFragment, activity.navController.currentDestination?.id)
+        // home follows the system's brightness, 102 of 255
+        assertEquals(0.4f, activity.window.attributes.screenBrightness, 0.001f)
+
+        // a scan broadcast after the QR screen closed reaches only the service
+        activity.sendBroadcast(Intent("ON_SCAN_BLUETOOTH").setPackage(activity.packageName).putExtra("bl_address", Peer.PHONE))
+        AppHarness.idle()
         assertEquals(R.id.watchHomeFragment, activity.navController.currentDestination?.id)
     }
 }

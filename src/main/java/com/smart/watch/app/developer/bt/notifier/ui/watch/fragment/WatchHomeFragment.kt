@@ -53,6 +53,8 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
     lateinit var dataBase: DataBaseSmartWatch
 
     private val viewModel: BluetoothStateViewModel by activityViewModels()
+    private val timers = ArrayList<CountDownTimer>()
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,7 +93,7 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
 
             override fun onFinish() {
             }
-        }.start()
+        }.start().let(timers::add)
 
         return binding.root
     }
@@ -99,8 +101,8 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The host activity must be MainActivity, and its bluetoothService must be non-null by the
-        // time a tick runs, or the cast and the !! below throw.
-        object : CountDownTimer(2000, 1000) {
+        // time the one tick runs, at start(), or the cast and the !! below throw.
+        object : CountDownTimer(2000, 2000) {
             override fun onTick(millisUntilFinished: Long) {
                 serviceCallbacks = requireActivity() as MainActivity
                 Log.e("sosat", (requireActivity() as MainActivity).toString())
@@ -133,7 +135,7 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
                                 bluetoothService.connectedDeviceName
                         } else {
                             // Device name may not be known yet; update the view after a delay.
-                            Handler(Looper.getMainLooper()).postDelayed(Runnable {
+                            handler.postDelayed(Runnable {
                                 setBluetoothStateView(true)
                                 binding.tvStatus.text = context.getString(R.string.connected_to)
                                 binding.tvBluetoothDeviceName.text =
@@ -157,7 +159,7 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
 
             override fun onFinish() {
             }
-        }.start()
+        }.start().let(timers::add)
     }
 
     private fun navigateToQrCodeFragment() {
@@ -187,14 +189,15 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
 
     private fun setBrightness() {
         val activity = requireActivity()
-        // If the system setting is missing, -1 is used. A negative screenBrightness lets the
-        // window follow the user's preferred brightness.
+        // The system setting runs from 0 to 255 and the window's from 0 to 1. If the setting is
+        // missing, -1 is used. A negative screenBrightness lets the window follow the user's
+        // preferred brightness.
         val _brightness = Settings.System.getInt(
             activity.contentResolver,
             Settings.System.SCREEN_BRIGHTNESS, -1
         )
         val lp: WindowManager.LayoutParams = activity.window.attributes
-        lp.screenBrightness = _brightness.toFloat()
+        lp.screenBrightness = _brightness / 255f
         // Changing the fields on lp does nothing by itself; assigning attributes back is what
         // applies the change to the window.
         activity.window.attributes = lp
@@ -291,6 +294,10 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Timers and delayed updates use the binding, so they stop with the view.
+        timers.forEach { it.cancel() }
+        timers.clear()
+        handler.removeCallbacksAndMessages(null)
         // Drops the view references so the binding is not kept alive after the view is destroyed.
         _binding = null
     }

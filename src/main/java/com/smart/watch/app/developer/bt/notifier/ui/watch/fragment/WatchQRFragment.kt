@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -78,7 +79,7 @@ class WatchQRFragment : Fragment() {
         val intentFilter = IntentFilter().apply {
             addAction("ON_SCAN_BLUETOOTH")
         }
-        requireActivity().registerReceiver(qrReceiver, intentFilter)
+        ContextCompat.registerReceiver(requireActivity(), qrReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun initBarcode() {
@@ -120,6 +121,7 @@ class WatchQRFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requireActivity().unregisterReceiver(qrReceiver)
         _binding = null
     }
 }
