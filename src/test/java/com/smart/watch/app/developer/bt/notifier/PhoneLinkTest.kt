@@ -1,5 +1,7 @@
 package com.smart.watch.app.developer.bt.notifier
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.ComponentName
 import android.content.Intent
@@ -16,10 +18,14 @@ import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -32,11 +38,19 @@ class PhoneLinkTest {
         AppHarness.service.destroy()
     }
 
-    private fun home(): MainActivity {
+    private fun start(): ActivityController<MainActivity> {
         SharedPreferences(AppHarness.app).putValue("TUTORIAL_SHOWED", true)
         shadowOf(Peer.adapter).setEnabled(true)
-        return AppHarness.start().get().also { AppHarness.idle(5) }
+        return AppHarness.start().also { AppHarness.idle(5) }
     }
+
+    private fun home(): MainActivity = start().get()
+    private fun started() = generateSequence { shadowOf(AppHarness.app).nextStartedActivity }.toList()
+    private fun MainActivity.requested() = shadowOf(this).lastRequestedPermission.requestedPermissions.toList()
+    private fun MainActivity.giveNotificationAccess() = Settings.Secure.putString(
+        contentResolver, "enabled_notification_listeners",
+        ComponentName(this, NotificationService::class.java).flattenToString()
+    )
 
     private fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
     private fun MainActivity.click(id: Int) = requireViewById<View>(id).performClick()
@@ -45,10 +59,7 @@ class PhoneLinkTest {
 
     /** Home's connect button, with notification access given, opens Find devices. */
     private fun MainActivity.openFindDevices(): View {
-        Settings.Secure.putString(
-            contentResolver, "enabled_notification_listeners",
-            ComponentName(this, NotificationService::class.java).flattenToString()
-        )
+        giveNotificationAccess()
         click(R.id.llConnect)
         AppHarness.idle(1)
         assertEquals(R.id.findDevicesFragment, navController.currentDestination?.id)
@@ -154,5 +165,64 @@ class PhoneLinkTest {
         Peer.bondedWatch()
         activity.sendBroadcast(Intent("ON_SCAN_BLUETOOTH").setPackage(activity.packageName).putExtra("bl_address", Peer.WATCH))
         AppHarness.until { activity.bluetoothService!!.connectedDeviceName == "Watch" }
+    }
+
+    @Test
+    fun bluetoothPermissionsAreAskedForAsThisAndroidNamesThem() {
+        val activity = home()
+        activity.giveNotificationAccess()
+        // connect, scan and location given: the QR link opens the reader's store page
+        activity.click(R.id.connectViaQr)
+        AppHarness.idle()
+        assertTrue(started().any { it.dataString == "https://play.google.com/store/apps/details?id=com.qr.code.reader.sample" })
+
+        shadowOf(AppHarness.app).denyPermissions(Manifest.permission.BLUETOOTH_ADVERTISE)
+        activity.click(R.id.llDiscoverable)
+        assertEquals(listOf(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE), activity.requested())
+        assertTrue(started().none { it.action == BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE })
+
+        shadowOf(AppHarness.app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        activity.navController.navigate(R.id.findDevicesFragment)
+        AppHarness.idle(1)
+        assertEquals(listOf(Manifest.permission.BLUETOOTH_SCAN), activity.requested())
+    }
+
+    @Test
+    fun tutorialImagesStopWithTheDialogAndTheHighlightOutlivesARotation() {
+        val controller = start()
+        val activity = controller.get()
+        // without notification access (NotificationManagerCompat keeps the last list it read until
+        // the setting changes) the QR link opens the tutorial, whose images cycle
+        Settings.Secure.putString(activity.contentResolver, "enabled_notification_listeners", "")
+        activity.click(R.id.connectViaQr)
+        val tutorial = ShadowDialog.getLatestDialog()
+        val images = tutorial.requireViewById<View>(R.id.ll_tutorial)
+        val first = images.background
+        AppHarness.idle(1)
+        assertNotSame(first, images.background)
+        tutorial.requireViewById<View>(R.id.tv_cancel).performClick()
+        val last = images.background
+        AppHarness.idle(2)
+        assertSame(last, images.background)
+
+        // with access and Bluetooth on, home highlights connect and QR, also before the service is bound again
+        activity.giveNotificationAccess()
+        val again = controller.recreate().get()
+        AppHarness.idle()
+        assertFalse(again.requireViewById<View>(R.id.llBluetooth).isEnabled)
+        assertTrue(again.requireViewById<View>(R.id.connectViaQr).isEnabled)
+    }
+
+    @Test
+    fun aRestartedActivityTakesOverTheServiceAndTheOldOneLetsGo() {
+        val old = start()
+        // as a theme change does: the new activity starts before the old one is destroyed
+        val new = Robolectric.buildActivity(MainActivity::class.java, old.intent).setup().get()
+        AppHarness.idle(5)
+        old.pause().stop().destroy()
+        assertEquals(1, shadowOf(AppHarness.app).boundServiceConnections.size)
+        new.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        AppHarness.idle()
+        assertEquals("Bluetooth is off", new.text(R.id.tv_status))
     }
 }

@@ -155,8 +155,12 @@ class MainService : Hilt_MainService() {
         bluetoothListener = l
     }
 
-    fun removeListener() {
-        bluetoothListener = null
+    /**
+     * A restarted activity may add itself before the old one is destroyed; the old one then
+     * leaves the new listener in place.
+     */
+    fun removeListener(l: OnBlueServiceListener) {
+        if (bluetoothListener == l) bluetoothListener = null
     }
 
     fun getState(): Int {

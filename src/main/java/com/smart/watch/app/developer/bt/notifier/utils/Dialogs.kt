@@ -152,8 +152,8 @@ object Dialogs {
             R.drawable.img_notification_tutorial_3
         )
         val handler = Handler()
-        // Cycles through the tutorial images every 650 ms
-        handler.postDelayed(object : Runnable {
+        // Cycles through the tutorial images every 650 ms while the dialog shows
+        val cycle = object : Runnable {
             // The index wraps to 0 after the last image, so the images repeat in the order 0, 1,
             // 2, 0.
             var i = 0
@@ -165,7 +165,9 @@ object Dialogs {
                 }
                 handler.postDelayed(this, 650)
             }
-        }, 650)
+        }
+        dialog.setOnShowListener { handler.postDelayed(cycle, 650) }
+        dialog.setOnDismissListener { handler.removeCallbacks(cycle) }
 
         binding.tvOk.setOnClickListener {
             val intent = Utils.getNotificationListenerSettingsIntent()

@@ -335,6 +335,8 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
 
     override fun onDestroy() {
         (application as App).clearAd()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
+        stopService()
         super.onDestroy()
         billingHelper.onDestroy()
     }
@@ -373,7 +375,7 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
      */
     private fun stopService() {
         bluetoothService?.let { service ->
-            service.removeListener()
+            service.removeListener(this)
             unbindService(serviceConnection!!)
             bluetoothService = null
             serviceConnection = null
@@ -381,6 +383,8 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
     }
 
     override fun onStateChanged(state: Int) {
+        // A newer state replaces any Connected kept for onResume to replay.
+        bluetoothViewModelState = BluetoothViewState.BluetoothOff
         // Numeric codes are the connection states reported by MainService
         when (state) {
             1,
@@ -525,12 +529,12 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
 
     override fun onDiscoverClick() {
         val discoverableIntent = Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE)
-        // Asks only on Android 12+ and only when both permissions are missing; otherwise the
-        // system discoverable prompt is launched directly.
-        if (ActivityCompat.checkSelfPermission(baseContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+        // Asks on Android 12+ when either permission is missing; otherwise the system
+        // discoverable prompt is launched directly.
+        if ((ActivityCompat.checkSelfPermission(baseContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
                 baseContext,
                 Manifest.permission.BLUETOOTH_ADVERTISE,
-            ) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+            ) != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
         ) {
             ActivityCompat.requestPermissions(
                 this,

@@ -69,11 +69,12 @@ class AppsSettingsViewModel @Inject constructor(dataBase: DataBaseSmartWatch) : 
 
     fun changeSoundModeForAllApps(soundMode: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            _listAppData.value?.let { list ->
+            _listAppData.value?.toList()?.let { list ->
                 list.forEach { appData ->
                     appData.apply {
                         // Entities already held by listAppData are changed in place, so that list
-                        // shows the new mode without a new value being posted.
+                        // shows the new mode without a new value being posted. The loop runs over a
+                        // copy, which a new search on the main thread can't clear under it.
                         this.soundMode = SoundMode.getSoundMode(soundMode)
                     }
                     dao.apply {

@@ -50,11 +50,11 @@ class AdapterAvailableDevices(
         fun bind(availableDevice: BluetoothDevice) {
             binding.apply {
                 val name = availableDevice.name
-                // A device with an empty-string name gets neither text nor a click listener from
-                // this method.
-                if (name != "" && availableDevice.address != "") {
-                    // A null name passes the outer check and shows the address alone. Otherwise
-                    // the format string receives name, then address.
+                // A device with an empty-string address gets neither text nor a click listener
+                // from this method.
+                if (availableDevice.address != "") {
+                    // A null or empty name shows the address alone. Otherwise the format string
+                    // receives name, then address.
                     if (name != "" && name != null)
                         tvAvailableDeviceName.text = root.context.getString(
                             R.string.available_device_name,

@@ -212,15 +212,17 @@ class FindDevicesFragment : Fragment() {
         ) {
             ActivityCompat.requestPermissions(
                 requireActivity() as MainActivity,
-                arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
+                arrayOf(Manifest.permission.BLUETOOTH_SCAN),
                 107
             )
         }
-        // Without scan permission, startDiscovery throws SecurityException; it is swallowed so the
-        // screen still opens and lists paired devices.
+        // Without scan permission, startDiscovery throws SecurityException; the screen still opens,
+        // lists paired devices and shows what a finished discovery would.
         try {
             bluetoothAdapter.startDiscovery()
         } catch (er: SecurityException) {
+            binding.progress.gone()
+            binding.tvNoAvailableDevices.visible()
         }
     }
 
@@ -237,7 +239,12 @@ class FindDevicesFragment : Fragment() {
                 107
             )
         }
-        val pairedDevices = bluetoothAdapter.bondedDevices
+        // The request above answers later; until then reading bonded devices throws, and none show.
+        val pairedDevices = try {
+            bluetoothAdapter.bondedDevices
+        } catch (er: SecurityException) {
+            emptySet()
+        }
         // With no bonded devices, adapterPairedDevices stays uninitialized, so it must not be read
         // on that path.
         if (pairedDevices.isEmpty()) {
@@ -290,9 +297,12 @@ class FindDevicesFragment : Fragment() {
             )
         }
         // Discovery runs for the whole adapter and keeps going after this screen closes unless
-        // cancelled here.
-        if (bluetoothAdapter.isDiscovering) {
-            bluetoothAdapter.cancelDiscovery()
+        // cancelled here. Without scan permission there is none, and both calls throw.
+        try {
+            if (bluetoothAdapter.isDiscovering) {
+                bluetoothAdapter.cancelDiscovery()
+            }
+        } catch (er: SecurityException) {
         }
     }
 }

@@ -2,6 +2,7 @@ package com.smart.watch.app.developer.bt.notifier.ui.fragment.home
 
 import android.Manifest
 import android.app.Dialog
+import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -347,15 +348,16 @@ class HomeFragment : Hilt_HomeFragment() {
                 // even when the QR flow itself goes no further.
                 checkNotificationsEnabled()
 
-                // All four permissions must be granted; if any one is missing the click ends
-                // silently here.
+                // Location and the Bluetooth permissions of this Android version (connect and scan
+                // from Android 12, the older Bluetooth one before) must be granted; if any one is
+                // missing the click ends silently here.
                 if (ContextCompat.checkSelfPermission(
                         requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
-                    ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+                    ) == PackageManager.PERMISSION_GRANTED && if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ContextCompat.checkSelfPermission(
                         requireContext(), Manifest.permission.BLUETOOTH_CONNECT
                     ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                         requireContext(), Manifest.permission.BLUETOOTH_SCAN
-                    ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+                    ) == PackageManager.PERMISSION_GRANTED else ContextCompat.checkSelfPermission(
                         requireContext(), Manifest.permission.BLUETOOTH
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
@@ -542,11 +544,11 @@ class HomeFragment : Hilt_HomeFragment() {
 
             // Target choice: no listener access gives the connect icon. Bluetooth on gives the
             // connect icon, with the QR link also enabled. Bluetooth off gives the Bluetooth
-            // button.
+            // button. The adapter tells, as the service may not be bound yet.
             val targetToFadeOut = if (!notificationEnable) {
                 enableViews(listOf(binding.ivHomeConnect))
                 binding.ivHomeConnect
-            } else if (bluetoothService!!.isBluetoothEnabled) {
+            } else if ((requireContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.isEnabled) {
                 enableViews(listOf(binding.ivHomeConnect, binding.connectViaQr))
                 binding.ivHomeConnect
             } else {

@@ -61,7 +61,9 @@ class PurchaseAfterTutorialFragment : Hilt_PurchaseAfterTutorialFragment() {
         }
 
         billingHelper.querySubSku(listOf(Constants.Subscribes.SUBS_YEAR_AFTER)) { skuDetailsList ->
-            requireActivity().runOnUiThread {
+            // The answer may come after the screen was left; its views are gone then.
+            activity?.runOnUiThread {
+                _binding ?: return@runOnUiThread
                 // With no matching SKU the spinner stays and btnBuy gets no listener.
                 skuDetailsList.firstOrNull { it.sku == Constants.Subscribes.SUBS_YEAR_AFTER }
                     ?.let { skuDetails ->

@@ -72,7 +72,9 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
         }
 
         billingHelper.querySubSku(listOf("subscribe_bt_notifier_before", "subscribe_bt_notifier_trial_before")) { skuDetailsList ->
-            requireActivity().runOnUiThread {
+            // The answer may come after the screen was left; its views are gone then.
+            activity?.runOnUiThread {
+                _binding ?: return@runOnUiThread
                 skuDetailsList.forEach { skuDetails ->
                     when (skuDetails.sku) {
                         "subscribe_bt_notifier_before" -> {

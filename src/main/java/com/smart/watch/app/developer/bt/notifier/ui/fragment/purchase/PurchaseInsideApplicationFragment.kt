@@ -93,7 +93,9 @@ class PurchaseInsideApplicationFragment : Hilt_PurchaseInsideApplicationFragment
                     "subscribe_bt_notifier_year"
                 )
             ) { skuDetails ->
-                requireActivity().runOnUiThread {
+                // The answer may come after the screen was left; its views are gone then.
+                activity?.runOnUiThread {
+                    _binding ?: return@runOnUiThread
                     // Each returned SKU fills only its own row. The progress overlay is hidden by
                     // whichever SKU arrives first, and it stays up if none comes back.
                     skuDetails.forEach { skuDet ->

@@ -76,7 +76,9 @@ class PurchaseOfferFragment : Fragment() {
         // empty result the progress overlay stays and the buy button gets no listener.
         mainActivity.billingHelper.querySubSku(listOf("subscribe_bt_notifier_offer")) {
             it.firstOrNull()?.let { skuDetails ->
-                requireActivity().runOnUiThread {
+                // The answer may come after the screen was left; its views are gone then.
+                activity?.runOnUiThread {
+                    _binding ?: return@runOnUiThread
                     Utils.gone(binding.flProgressBar)
                     createLinkString(
                         binding.tvBottomHint,
