@@ -22,6 +22,8 @@ public class ApplovinInterstitial {
     private static MaxInterstitialAd interstitialAd = null;
 
     public static void load(FragmentActivity activity) {
+        // The ad it replaces is destroyed, so it lets go of its activity.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd("YOUR_APPLOVIN_INTERSTITIAL_AD_UNIT_ID", activity);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
@@ -51,8 +53,10 @@ public class ApplovinInterstitial {
 
             @Override
             public void onAdLoadFailed(String s, MaxError maxError) {
-                // Failed loads retry at once, without the delay.
-                interstitialAd.loadAd();
+                // Failed loads retry after the same growing delay.
+                retryAttempt++;
+                long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
+                new Handler().postDelayed(() -> interstitialAd.loadAd(), delayMillis);
             }
 
             @Override

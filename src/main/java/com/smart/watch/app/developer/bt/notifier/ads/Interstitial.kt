@@ -28,6 +28,7 @@ class Interstitial constructor(private val context: Context) {
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                onAddDismiss()
                 mInterstitialAd = null
             }
 
