@@ -152,7 +152,7 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
                     }
                 }
                 viewModel.isDiscovering().observe(viewLifecycleOwner) {
-                    isDiscoverableStateView(it)
+                    setDiscoverableStateView(it)
                 }
 
             }
@@ -207,7 +207,7 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
      * true shows the "discoverable" label with the enabled background and icon; false shows "make
      * discoverable" with the disabled set.
      */
-    private fun isDiscoverableStateView(isActive: Boolean) {
+    private fun setDiscoverableStateView(isActive: Boolean) {
         val binding = binding
         val context = requireContext()
         if (isActive) {
