@@ -192,12 +192,12 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
         // The system setting runs from 0 to 255 and the window's from 0 to 1. If the setting is
         // missing, -1 is used. A negative screenBrightness lets the window follow the user's
         // preferred brightness.
-        val _brightness = Settings.System.getInt(
+        val brightness = Settings.System.getInt(
             activity.contentResolver,
             Settings.System.SCREEN_BRIGHTNESS, -1
         )
         val lp: WindowManager.LayoutParams = activity.window.attributes
-        lp.screenBrightness = _brightness / 255f
+        lp.screenBrightness = brightness / 255f
         // Changing the fields on lp does nothing by itself; assigning attributes back is what
         // applies the change to the window.
         activity.window.attributes = lp
