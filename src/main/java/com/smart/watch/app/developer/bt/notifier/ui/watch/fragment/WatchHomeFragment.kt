@@ -208,7 +208,6 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
      * discoverable" with the disabled set.
      */
     private fun setDiscoverableStateView(isActive: Boolean) {
-        val binding = binding
         val context = requireContext()
         if (isActive) {
             binding.tvDiscoverable.text = context.getString(R.string.discoverable)
@@ -245,7 +244,6 @@ class WatchHomeFragment : Hilt_WatchHomeFragment() {
 
 
     private fun setBluetoothStateView(isActive: Boolean) {
-        val binding = binding
         val context = requireContext()
 
         // Device-name visibility follows the LiveData's current value, not isActive. The name is
