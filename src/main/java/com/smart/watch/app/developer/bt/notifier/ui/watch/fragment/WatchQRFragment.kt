@@ -33,7 +33,7 @@ class WatchQRFragment : Fragment() {
     private val args: WatchQRFragmentArgs by navArgs()
 
     private var bluetoothId: String? = null
-    private var qrReceiver = null as BroadcastReceiver?
+    private var qrReceiver: BroadcastReceiver? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
