@@ -96,11 +96,11 @@ class WatchQRFragment : Fragment() {
     }
 
     @Throws(WriterException::class)
-    private fun encodeAsBitmap(str: String?, tam: Int): Bitmap? {
+    private fun encodeAsBitmap(str: String?, size: Int): Bitmap? {
         val bitMatrix: BitMatrix
         try {
             bitMatrix = MultiFormatWriter().encode(
-                str, BarcodeFormat.QR_CODE, tam, tam, null
+                str, BarcodeFormat.QR_CODE, size, size, null
             )
         } catch (iae: IllegalArgumentException) {
             return null
@@ -115,7 +115,7 @@ class WatchQRFragment : Fragment() {
             }
         }
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        bitmap.setPixels(pixels, 0, tam, 0, 0, w, h)
+        bitmap.setPixels(pixels, 0, size, 0, 0, w, h)
         return bitmap
     }
 
