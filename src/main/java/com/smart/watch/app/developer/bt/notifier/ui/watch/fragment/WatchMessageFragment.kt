@@ -53,10 +53,10 @@ class WatchMessageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so the observer stops before onDestroyView clears the
         // binding it uses.
-        viewModel.messageList.observe(viewLifecycleOwner) { filteredList ->
+        viewModel.messageList.observe(viewLifecycleOwner) { encodedMessages ->
             val list = ArrayList<Message>()
             // Each entry is decoded by MessageUtils into the eight fields of a Message.
-            for (item in filteredList) {
+            for (item in encodedMessages) {
                 list.add(
                     Message(
                         MessageUtils.getAppNameByEncodedString(item),
