@@ -27,8 +27,7 @@ class DetailMessageFragment: Fragment() {
     ): View {
         _binding = FragmentDetailMessageBinding.inflate(inflater, container, false)
 
-        val ivAppIcon = binding.ivAppIcon
-        MessageUtils.getImageFromString(ivAppIcon, args.message.appIconString,
+        MessageUtils.getImageFromString(binding.ivAppIcon, args.message.appIconString,
             args.message.packageName)
 
         // Without a movement method, text longer than the view is cut off instead of scrolling.
