@@ -18,22 +18,22 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 class b_2 {
     // In-memory cache of values, keyed by preferences file name and then by key
-    private static SoftReference<ConcurrentHashMap<String, Map<String, Object>>> a;
+    private static SoftReference<ConcurrentHashMap<String, Map<String, Object>>> cache;
 
     /**
      * Returns null when context is null, and callers must handle that. The file name goes through
-     * a(String) first.
+     * fileName(String) first.
      */
     public static SharedPreferences a(Context context, String spName) {
         if (context == null) return null;
-        return u.a(a(spName), context).a();
+        return u.a(fileName(spName), context).a();
     }
 
     /**
      * A null or empty name maps to "sphelper_ttopenadsdk". The cache uses the same mapping, so
      * null, "" and that name share one entry.
      */
-    private static String a(String spName) {
+    private static String fileName(String spName) {
         return TextUtils.isEmpty(spName) ? "sphelper_ttopenadsdk" : spName;
     }
 
@@ -41,11 +41,11 @@ class b_2 {
      * Returns null when the cache was collected, when the file has no entry, or when the stored
      * value is null. All three are treated as a miss.
      */
-    private static Object a(String spName, String key) {
-        if (a != null) {
-            ConcurrentHashMap<String, Map<String, Object>> hashMap = a.get();
+    private static Object getCached(String spName, String key) {
+        if (cache != null) {
+            ConcurrentHashMap<String, Map<String, Object>> hashMap = cache.get();
             if (hashMap != null) {
-                Map<String, Object> values = hashMap.get(a(spName));
+                Map<String, Object> values = hashMap.get(fileName(spName));
                 if (values != null) {
                     return values.get(key);
                 }
@@ -57,13 +57,13 @@ class b_2 {
     /**
      * Recreates the outer map if the SoftReference was never set or was cleared.
      */
-    private static void a(String spName, String key, Object value) {
-        if (a == null || a.get() == null) {
+    private static void putCached(String spName, String key, Object value) {
+        if (cache == null || cache.get() == null) {
             ConcurrentHashMap<String, Map<String, Object>> hashMap = new ConcurrentHashMap<>();
-            a = new SoftReference<>(hashMap);
+            cache = new SoftReference<>(hashMap);
         }
-        String name = a(spName);
-        ConcurrentHashMap<String, Map<String, Object>> concurrentHashMap = a.get();
+        String name = fileName(spName);
+        ConcurrentHashMap<String, Map<String, Object>> concurrentHashMap = cache.get();
         Map<String, Object> values = concurrentHashMap.get(name);
         if (values == null) {
             values = new HashMap<>();
@@ -72,9 +72,9 @@ class b_2 {
         values.put(key, value);
     }
 
-    private static void b(String spName) {
-        if (a != null && a.get() != null) {
-            Map<String, Object> values = a.get().get(a(spName));
+    private static void clearCached(String spName) {
+        if (cache != null && cache.get() != null) {
+            Map<String, Object> values = cache.get().get(fileName(spName));
             if (values != null) {
                 values.clear();
             }
@@ -88,18 +88,18 @@ class b_2 {
     static <T> void a(Context context, String spName, String key, T value) {
         final SharedPreferences sharedPreferences = a(context, spName);
         if (sharedPreferences == null) return;
-        if (value.equals(a(spName, key))) return;
+        if (value.equals(getCached(spName, key))) return;
         final SharedPreferences.Editor editor = sharedPreferences.edit();
-        a(editor, key, value);
+        put(editor, key, value);
         editor.apply();
-        a(spName, key, value);
+        putCached(spName, key, value);
     }
 
     /**
      * Only Integer, Long, Float, Boolean and String are written. Any other type puts nothing, but
      * the caller still calls apply and caches the value.
      */
-    private static <T> void a(final SharedPreferences.Editor editor, String key, T value) {
+    private static <T> void put(final SharedPreferences.Editor editor, String key, T value) {
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
         }
@@ -122,12 +122,12 @@ class b_2 {
      * text "null".
      */
     static String a(Context context, String spName, String key, String type) {
-        Object cachedValue = a(spName, key);
+        Object cachedValue = getCached(spName, key);
         if (cachedValue != null) {
             return "" + cachedValue;
         }
-        final Object data = b(context, spName, key, type);
-        a(spName, key, data);
+        final Object data = readFile(context, spName, key, type);
+        putCached(spName, key, data);
         return "" + data;
     }
 
@@ -135,8 +135,8 @@ class b_2 {
      * Returns null when the key is absent, so the defaults passed below are never returned for
      * missing keys. An unrecognised type name also returns null.
      */
-    private static Object b(Context context, String spName, String key, String type) {
-        spName = a(spName);
+    private static Object readFile(Context context, String spName, String key, String type) {
+        spName = fileName(spName);
         if (!a(context, spName, key)) return null;
         if (type.equalsIgnoreCase("string")) {
             return a_2.a(context, spName, key, null);
@@ -174,9 +174,9 @@ class b_2 {
             final SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.remove(key);
             editor.apply();
-            if (a != null && a.get() != null) {
-                String sp = a(spName);
-                Map<String, Object> hashMap = a.get().get(sp);
+            if (cache != null && cache.get() != null) {
+                String sp = fileName(spName);
+                Map<String, Object> hashMap = cache.get().get(sp);
                 if (hashMap == null || hashMap.size() == 0) return;
                 hashMap.remove(key);
             }
@@ -192,7 +192,7 @@ class b_2 {
         final SharedPreferences.Editor edit = a(context, spName).edit();
         edit.clear();
         edit.apply();
-        b(spName);
+        clearCached(spName);
     }
 
     /**

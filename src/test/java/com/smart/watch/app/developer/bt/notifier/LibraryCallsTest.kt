@@ -43,7 +43,7 @@ class LibraryCallsTest {
         val write = b2.getDeclaredMethod("a", ctx, s, s, Any::class.java).apply { isAccessible = true }
         val read = b2.getDeclaredMethod("a", ctx, s, s, s).apply { isAccessible = true }
         val remove = b2.getDeclaredMethod("b", ctx, s, s).apply { isAccessible = true }
-        val cache = b2.getDeclaredField("a").apply { isAccessible = true }
+        val cache = b2.getDeclaredField("cache").apply { isAccessible = true }
         val app = AppHarness.app
         val file = app.getSharedPreferences("tt", Context.MODE_PRIVATE)
 
