@@ -17,48 +17,45 @@ public class TimerScheduler {
         this.callback = timerCallback;
     }
 
-    /**
-     * j is the delay in milliseconds.
-     */
-    public final boolean startTimer(byte b, long j) {
+    public final boolean startTimer(byte id, long delayMillis) {
         // One timer per id: restarting cancels the earlier timer so it cannot fire a second
         // callback.
-        if (this.timers.containsKey(Byte.valueOf(b))) {
-            cancelTimer(b);
+        if (this.timers.containsKey(Byte.valueOf(id))) {
+            cancelTimer(id);
         }
         try {
             // Each Timer owns its own thread, which cancel() ends.
             Timer timer = new Timer(threadName);
-            this.timers.put(Byte.valueOf(b), timer);
+            this.timers.put(Byte.valueOf(id), timer);
             timer.schedule(new TimerTask() {
 
-                @Override // java.util.TimerTask, java.lang.Runnable
+                @Override
                 public final void run() {
                     // Deliver the expiry on the main thread
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @Override
                         public final void run() {
-                            TimerScheduler.this.callback.onTimerComplete(b);
+                            TimerScheduler.this.callback.onTimerComplete(id);
                         }
                     });
                 }
-            }, j);
+            }, delayMillis);
             return true;
         } catch (OutOfMemoryError unused) {
             Logger.log((byte) 1, threadName, "Could not execute timer due to OutOfMemory.");
             // On out-of-memory, completion is still reported, synchronously on the calling thread,
             // so callers waiting on this id are not left hanging.
-            this.callback.onTimerComplete(b);
+            this.callback.onTimerComplete(id);
             return false;
         }
     }
 
-    public final void cancelTimer(byte b) {
-        Timer timer = this.timers.get(Byte.valueOf(b));
+    public final void cancelTimer(byte id) {
+        Timer timer = this.timers.get(Byte.valueOf(id));
         if (timer != null) {
             timer.cancel();
-            this.timers.remove(Byte.valueOf(b));
+            this.timers.remove(Byte.valueOf(id));
         }
     }
 }
