@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothServerSocket
 import android.bluetooth.BluetoothSocket
 import android.content.Context
 import com.smart.watch.app.developer.bt.notifier.message_service.BluetoothSocketUtils
-import com.smart.watch.app.developer.bt.notifier.message_service.MessageUtils.Companion.SUFIX
+import com.smart.watch.app.developer.bt.notifier.message_service.MessageUtils.Companion.SEPARATOR
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -62,7 +62,7 @@ object Peer {
         val out = ByteArrayOutputStream()
         AppHarness.until {
             while (sink.available() > 0) out.write(sink.read())
-            out.toString().let { it.endsWith(SUFIX) && it.split(SUFIX).size == 19 }
+            out.toString().let { it.endsWith(SEPARATOR) && it.split(SEPARATOR).size == 19 }
         }
         return out.toString()
     }

@@ -38,13 +38,13 @@ class MessageUtils @Inject constructor(
         /**
          * Field separator; no field may contain it, or every later split index shifts.
          */
-        const val SUFIX = "19aaa91"
+        const val SEPARATOR = "19aaa91"
         private val BLACK_LIST_PACKAGES = arrayListOf(
             "com.android.vending"
         )
 
         /**
-         * Layout is SUFIX + each field + SUFIX, so splitting gives an empty part at both ends. A
+         * Layout is SEPARATOR + each field + SEPARATOR, so splitting gives an empty part at both ends. A
          * null field is written as the text "null".
          */
         fun getEncodedString(
@@ -58,32 +58,32 @@ class MessageUtils @Inject constructor(
             appIconString: String?
         ): String {
             return try {
-                SUFIX + appName +
-                SUFIX + title + SUFIX +
-                text + SUFIX +
-                subText + SUFIX +
-                summaryText + SUFIX +
-                pkgName + SUFIX +
-                themeId.toString() + SUFIX +
-                appIconString + SUFIX
+                SEPARATOR + appName +
+                SEPARATOR + title + SEPARATOR +
+                text + SEPARATOR +
+                subText + SEPARATOR +
+                summaryText + SEPARATOR +
+                pkgName + SEPARATOR +
+                themeId.toString() + SEPARATOR +
+                appIconString + SEPARATOR
             } catch (e: OutOfMemoryError) {
                 // On running out of memory, the string is rebuilt without the icon field and its
                 // trailing separator.
-                SUFIX + appName +
-                SUFIX + title + SUFIX +
-                text + SUFIX +
-                subText + SUFIX +
-                summaryText + SUFIX +
-                pkgName + SUFIX +
-                themeId.toString() + SUFIX
+                SEPARATOR + appName +
+                SEPARATOR + title + SEPARATOR +
+                text + SEPARATOR +
+                subText + SEPARATOR +
+                summaryText + SEPARATOR +
+                pkgName + SEPARATOR +
+                themeId.toString() + SEPARATOR
             } catch (e: Exception) {
-                SUFIX + appName +
-                SUFIX + title + SUFIX +
-                text + SUFIX +
-                subText + SUFIX +
-                summaryText + SUFIX +
-                pkgName + SUFIX +
-                themeId.toString() + SUFIX
+                SEPARATOR + appName +
+                SEPARATOR + title + SEPARATOR +
+                text + SEPARATOR +
+                subText + SEPARATOR +
+                summaryText + SEPARATOR +
+                pkgName + SEPARATOR +
+                themeId.toString() + SEPARATOR
             }
         }
 
@@ -91,12 +91,12 @@ class MessageUtils @Inject constructor(
          * Throws if the string holds no separator, because index 1 does not exist.
          */
         fun getAppNameByEncodedString(encodedString: String): String {
-            val split = encodedString.split(SUFIX).toTypedArray()
+            val split = encodedString.split(SEPARATOR).toTypedArray()
             return split[1]
         }
 
         fun getTitleByEncodedString(encodedString: String): String {
-            val split = encodedString.split(SUFIX).toTypedArray()
+            val split = encodedString.split(SEPARATOR).toTypedArray()
             for (i in split.indices) {
                 // Whitespace-only parts (every char <= ' ') become "", so blank fields read as
                 // empty.
@@ -114,7 +114,7 @@ class MessageUtils @Inject constructor(
         }
 
         fun getTextByEncodedString(encodedString: String): String {
-            val split = encodedString.split(SUFIX).toTypedArray()
+            val split = encodedString.split(SEPARATOR).toTypedArray()
             for (i in split.indices) {
                 if (split[i].trim { it <= ' ' }.isEmpty()) {
                     split[i] = ""
@@ -130,7 +130,7 @@ class MessageUtils @Inject constructor(
         }
 
         fun getSubTextByEncodedString(encodedString: String): String {
-            val split = encodedString.split(SUFIX).toTypedArray()
+            val split = encodedString.split(SEPARATOR).toTypedArray()
             for (i in split.indices) {
                 if (split[i].trim { it <= ' ' }.isEmpty()) {
                     split[i] = ""
@@ -146,7 +146,7 @@ class MessageUtils @Inject constructor(
         }
 
         fun getSummaryTextByEncodedString(encodedString: String): String {
-            val split = encodedString.split(SUFIX).toTypedArray()
+            val split = encodedString.split(SEPARATOR).toTypedArray()
             for (i in split.indices) {
                 if (split[i].trim { it <= ' ' }.isEmpty()) {
                     split[i] = ""
@@ -162,7 +162,7 @@ class MessageUtils @Inject constructor(
         }
 
         fun getPkgNameByEncodedString(encodedString: String): String {
-            val split = encodedString.split(SUFIX).toTypedArray()
+            val split = encodedString.split(SEPARATOR).toTypedArray()
             for (i in split.indices) {
                 if (split[i].trim { it <= ' ' }.isEmpty()) {
                     split[i] = ""
@@ -179,7 +179,7 @@ class MessageUtils @Inject constructor(
         }
 
         fun getThemeIdByEncodedString(encodedString: String): Int {
-            val split = encodedString.split(SUFIX).toTypedArray()
+            val split = encodedString.split(SEPARATOR).toTypedArray()
             for (i in split.indices) {
                 if (split[i].trim { it <= ' ' }.isEmpty()) {
                     split[i] = ""
@@ -195,7 +195,7 @@ class MessageUtils @Inject constructor(
         }
 
         fun getAppIconByEncodedString(encodedString: String): String {
-            val split = encodedString.split(SUFIX).toTypedArray()
+            val split = encodedString.split(SEPARATOR).toTypedArray()
             for (i in split.indices) {
                 if (split[i].trim { it <= ' ' }.isEmpty()) {
                     split[i] = ""
