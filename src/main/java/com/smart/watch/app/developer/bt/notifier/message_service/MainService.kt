@@ -398,8 +398,8 @@ class MainService : Hilt_MainService() {
                     // string: "19aaa91abc19aaa91" has length 17 and its last marker at index 10 =
                     // 17 - 7. The bare marker alone also counts as whole, since both indexes are
                     // 0.
-                    if (message.indexOf("19aaa91") == 0 && message.lastIndexOf(
-                            "19aaa91"
+                    if (message.indexOf(MessageUtils.SEPARATOR) == 0 && message.lastIndexOf(
+                            MessageUtils.SEPARATOR
                         ) == message.length - 7
                     ) {
                         messages.add(message)
@@ -417,10 +417,10 @@ class MainService : Hilt_MainService() {
                         // The listener receives the newest complete entry.
                         this@MainService.onNewMessage(messages[messages.size - 1])
 
-                    } else if (message.indexOf("19aaa91") == 0) {
+                    } else if (message.indexOf(MessageUtils.SEPARATOR) == 0) {
                         messages.add(message)
 
-                    } else if (message.endsWith("19aaa91")) {
+                    } else if (message.endsWith(MessageUtils.SEPARATOR)) {
                         val v = getSystemService(VIBRATOR_SERVICE) as Vibrator
                         if (Build.VERSION.SDK_INT >= 26) {
                             v.vibrate(VibrationEffect.createOneShot(600, VibrationEffect.DEFAULT_AMPLITUDE))
