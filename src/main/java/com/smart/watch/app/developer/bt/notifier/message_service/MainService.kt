@@ -29,6 +29,7 @@ import com.smart.watch.app.developer.bt.notifier.R
 import com.smart.watch.app.developer.bt.notifier.db.DataBaseSmartWatch
 import com.smart.watch.app.developer.bt.notifier.db.entities.AppDataEntity
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
 import com.smart.watch.app.developer.bt.notifier.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
@@ -109,13 +110,13 @@ class MainService : Hilt_MainService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         var returnValue = START_STICKY
         // The stop action closes the activity through a local broadcast, then stops the service.
-        if (intent != null && intent.action != null && "STOP_BLUE_SERVICE".equals(
+        if (intent != null && intent.action != null && Constants.STOP_BLUE_SERVICE.equals(
                 intent.action,
                 true
             )
         ) {
             val i = Intent()
-            i.action = "CLOSE_MAIN_ACTIVITY"
+            i.action = Constants.CLOSE_MAIN_ACTIVITY
             LocalBroadcastManager.getInstance(this).sendBroadcast(i)
             stopSelf()
             returnValue = super.onStartCommand(intent, flags, startId)

@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.smart.watch.app.developer.bt.notifier.R
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 
 @RequiresApi(Build.VERSION_CODES.O)
 object NotificationHelper {
@@ -48,7 +49,7 @@ object NotificationHelper {
         )
         val intentStopService = Intent(context, MainService::class.java)
         // The service is started with this action instead of being stopped directly.
-        intentStopService.action = "STOP_BLUE_SERVICE"
+        intentStopService.action = Constants.STOP_BLUE_SERVICE
 
         // A time-based request code gives each call its own PendingIntent. The millisecond count
         // is truncated to Int.
