@@ -219,7 +219,7 @@ class MessageUtils @Inject constructor(
             return (message != null && !UIHelperOfSmartWatch.isWatch)
         }
 
-        fun getImageFromString(imageView: ImageView, appIconString: String, packageName: String) = with(imageView) {
+        fun setImageFromString(imageView: ImageView, appIconString: String, packageName: String) = with(imageView) {
             // The app's own package and an empty string both use the launcher icon.
             if (appIconString == "" || packageName == context.packageName) {
                 this.setImageResource(R.mipmap.ic_launcher_sq)

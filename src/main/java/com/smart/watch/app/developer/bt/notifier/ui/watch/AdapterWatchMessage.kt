@@ -53,7 +53,7 @@ class AdapterWatchMessage(val navigateToDetailMessageFragment: (message: Message
                 binding.tvAppName.setTextColor(ContextCompat.getColor(context, R.color.white))
             }
 
-            MessageUtils.getImageFromString(binding.ivIcon, message.appIconString, message.packageName)
+            MessageUtils.setImageFromString(binding.ivIcon, message.appIconString, message.packageName)
 
             // The listener is replaced on every bind so a recycled row opens the message it now
             // shows.

@@ -28,7 +28,7 @@ class DetailMessageFragment: Fragment() {
         _binding = FragmentDetailMessageBinding.inflate(inflater, container, false)
 
         val ivAppIcon = binding.ivAppIcon
-        MessageUtils.getImageFromString(ivAppIcon, args.message.appIconString,
+        MessageUtils.setImageFromString(ivAppIcon, args.message.appIconString,
             args.message.packageName)
 
         // Without a movement method, text longer than the view is cut off instead of scrolling.
