@@ -186,12 +186,12 @@ class MessageUtils @Inject constructor(
                 }
             }
             // Falls back to 0 when part 10 is missing or not an integer.
-            var retIduser = 0
+            var themeId = 0
             try {
-                retIduser = split[10].toInt()
+                themeId = split[10].toInt()
             } catch (e: Exception) {
             }
-            return retIduser
+            return themeId
         }
 
         fun getAppIconByEncodedString(encodedString: String): String {
@@ -230,12 +230,12 @@ class MessageUtils @Inject constructor(
                     // decoded.
                     val dataStart = appIconString.indexOf(",")
                     val byteString: String = appIconString.substring(dataStart + 1)
-                    val decodedString = Base64.decode(byteString, Base64.DEFAULT)
+                    val decodedBytes = Base64.decode(byteString, Base64.DEFAULT)
                     this.setImageBitmap(
                         BitmapFactory.decodeByteArray(
-                            decodedString,
+                            decodedBytes,
                             0,
-                            decodedString.size
+                            decodedBytes.size
                         )
                     )
                 } catch (e: Exception) {
