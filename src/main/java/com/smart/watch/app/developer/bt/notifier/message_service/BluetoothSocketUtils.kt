@@ -129,16 +129,16 @@ class BluetoothSocketUtils private constructor() {
     }
 
     /**
-     * Writes [bytes] to the connected peer, then reports onWriteMessageSuccess. [flag] flushes the
+     * Writes [bytes] to the connected peer, then reports onWriteMessageSuccess. [flush] flushes the
      * stream after the write. Nothing is written when not connected.
      */
-    fun write(bytes: ByteArray, flag: Boolean) {
+    fun write(bytes: ByteArray, flush: Boolean) {
         val socket = connectedSocket ?: return
         writer.execute {
             try {
                 val out = socket.outputStream
                 out.write(bytes)
-                if (flag) out.flush()
+                if (flush) out.flush()
                 for (listener in listeners) listener.onWriteMessageSuccess()
             } catch (e: IOException) {
                 Log.d(TAG, "write failed: ${e.message}")
