@@ -272,8 +272,8 @@ class MainService : Hilt_MainService() {
         if (!MessageUtils.canSendMessage(message)) return
         try {
             val utf8: Charset = Charset.forName("UTF-8")
-            val rawName: ByteArray = message.toByteArray(charset = utf8)
-            mBluetoothSocketUtils.write(rawName, true)
+            val rawMessage: ByteArray = message.toByteArray(charset = utf8)
+            mBluetoothSocketUtils.write(rawMessage, true)
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
@@ -304,12 +304,12 @@ class MainService : Hilt_MainService() {
                     BluetoothDevice.ACTION_ACL_CONNECTED -> {
                         updateState(2)
                         try {
-                            val intentServiceStart =
+                            val activityIntent =
                                 Intent(this@MainService, MainActivity::class.java)
-                            intentServiceStart.addFlags(
+                            activityIntent.addFlags(
                                 Intent.FLAG_ACTIVITY_SINGLE_TOP + Intent.FLAG_ACTIVITY_NEW_TASK
                             )
-                            startActivity(intentServiceStart)
+                            startActivity(activityIntent)
                         } catch (e: Exception) {
 
                         }
