@@ -53,7 +53,7 @@ object NotificationHelper {
 
         // A time-based request code gives each call its own PendingIntent. The millisecond count
         // is truncated to Int.
-        val pendingIntent2 = PendingIntent.getService(
+        val stopServicePendingIntent = PendingIntent.getService(
             context,
             System.currentTimeMillis().toInt(),
             intentStopService,
@@ -65,7 +65,7 @@ object NotificationHelper {
         return try {
             val remoteViews = RemoteViews(context.packageName, R.layout.main_notification)
             remoteViews.setOnClickPendingIntent(R.id.buttonStart, pendingIntent)
-            remoteViews.setOnClickPendingIntent(R.id.buttonFinish, pendingIntent2)
+            remoteViews.setOnClickPendingIntent(R.id.buttonFinish, stopServicePendingIntent)
             NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_DEFAULT)
                 .setSmallIcon(R.mipmap.ic_launcher_sq)
                 .setContentIntent(pendingIntent)
