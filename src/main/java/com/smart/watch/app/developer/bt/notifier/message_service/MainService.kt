@@ -29,6 +29,7 @@ import com.smart.watch.app.developer.bt.notifier.R
 import com.smart.watch.app.developer.bt.notifier.db.DataBaseSmartWatch
 import com.smart.watch.app.developer.bt.notifier.db.entities.AppDataEntity
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
 import com.smart.watch.app.developer.bt.notifier.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
@@ -109,13 +110,13 @@ class MainService : Hilt_MainService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         var returnValue = START_STICKY
         // The stop action closes the activity through a local broadcast, then stops the service.
-        if (intent != null && intent.action != null && "STOP_BLUE_SERVICE".equals(
+        if (intent != null && intent.action != null && Constants.STOP_BLUE_SERVICE.equals(
                 intent.action,
                 true
             )
         ) {
             val i = Intent()
-            i.action = "CLOSE_MAIN_ACTIVITY"
+            i.action = Constants.CLOSE_MAIN_ACTIVITY
             LocalBroadcastManager.getInstance(this).sendBroadcast(i)
             stopSelf()
             returnValue = super.onStartCommand(intent, flags, startId)
@@ -271,8 +272,8 @@ class MainService : Hilt_MainService() {
         if (!MessageUtils.canSendMessage(message)) return
         try {
             val utf8: Charset = Charset.forName("UTF-8")
-            val rawName: ByteArray = message.toByteArray(charset = utf8)
-            mBluetoothSocketUtils.write(rawName, true)
+            val rawMessage: ByteArray = message.toByteArray(charset = utf8)
+            mBluetoothSocketUtils.write(rawMessage, true)
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
@@ -303,12 +304,12 @@ class MainService : Hilt_MainService() {
                     BluetoothDevice.ACTION_ACL_CONNECTED -> {
                         updateState(2)
                         try {
-                            val intentServiceStart =
+                            val activityIntent =
                                 Intent(this@MainService, MainActivity::class.java)
-                            intentServiceStart.addFlags(
+                            activityIntent.addFlags(
                                 Intent.FLAG_ACTIVITY_SINGLE_TOP + Intent.FLAG_ACTIVITY_NEW_TASK
                             )
-                            startActivity(intentServiceStart)
+                            startActivity(activityIntent)
                         } catch (e: Exception) {
 
                         }
@@ -398,8 +399,8 @@ class MainService : Hilt_MainService() {
                     // string: "19aaa91abc19aaa91" has length 17 and its last marker at index 10 =
                     // 17 - 7. The bare marker alone also counts as whole, since both indexes are
                     // 0.
-                    if (message.indexOf("19aaa91") == 0 && message.lastIndexOf(
-                            "19aaa91"
+                    if (message.indexOf(MessageUtils.SEPARATOR) == 0 && message.lastIndexOf(
+                            MessageUtils.SEPARATOR
                         ) == message.length - 7
                     ) {
                         messages.add(message)
@@ -417,10 +418,10 @@ class MainService : Hilt_MainService() {
                         // The listener receives the newest complete entry.
                         this@MainService.onNewMessage(messages[messages.size - 1])
 
-                    } else if (message.indexOf("19aaa91") == 0) {
+                    } else if (message.indexOf(MessageUtils.SEPARATOR) == 0) {
                         messages.add(message)
 
-                    } else if (message.endsWith("19aaa91")) {
+                    } else if (message.endsWith(MessageUtils.SEPARATOR)) {
                         val v = getSystemService(VIBRATOR_SERVICE) as Vibrator
                         if (Build.VERSION.SDK_INT >= 26) {
                             v.vibrate(VibrationEffect.createOneShot(600, VibrationEffect.DEFAULT_AMPLITUDE))

@@ -27,7 +27,7 @@ class DetailMessageFragment: Fragment() {
     ): View {
         _binding = FragmentDetailMessageBinding.inflate(inflater, container, false)
 
-        MessageUtils.getImageFromString(binding.ivAppIcon, args.message.appIconString,
+        MessageUtils.setImageFromString(binding.ivAppIcon, args.message.appIconString,
             args.message.packageName)
 
         // Without a movement method, text longer than the view is cut off instead of scrolling.
