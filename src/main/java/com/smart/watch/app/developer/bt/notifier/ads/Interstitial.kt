@@ -11,24 +11,24 @@ class Interstitial constructor(private val context: Context) {
     var mInterstitialAd: InterstitialAd? = null
 
     fun showInterstitial(activity: Activity, isPro : Boolean,
-                         onAddDismiss : () -> Unit) {
+                         onAdDismiss : () -> Unit) {
         // With no loaded ad, or for pro users, the callback runs at once, so the caller's flow
         // continues without an ad.
         if (mInterstitialAd == null || isPro) {
-            onAddDismiss()
+            onAdDismiss()
             return
         }
 
         mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
-                onAddDismiss()
+                onAdDismiss()
                 // The ad is cleared after dismissal, so it is not shown twice; a new one must be
                 // assigned.
                 mInterstitialAd = null
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                onAddDismiss()
+                onAdDismiss()
                 mInterstitialAd = null
             }
 
