@@ -8,6 +8,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.smart.watch.app.developer.bt.notifier.R;
+import com.smart.watch.app.developer.bt.notifier.analitics.Event;
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger;
 
 public class ApplovinBanner {
@@ -31,7 +32,7 @@ public class ApplovinBanner {
             public void onAdCollapsed(MaxAd ad) {}
             @Override
             public void onAdDisplayed(MaxAd ad) {
-                Logger.sendEvent(root.getContext(), "s_watch_ads_banner_open");
+                Logger.sendEvent(root.getContext(), Event.BANNER_OPEN);
             }
             @Override
             public void onAdHidden(MaxAd ad) {}

@@ -8,6 +8,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.smart.watch.app.developer.bt.notifier.analitics.Event;
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger;
 
 import java.util.concurrent.TimeUnit;
@@ -33,7 +34,7 @@ public class ApplovinInterstitial {
 
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
-                Logger.sendEvent(activity, "s_watch_ads_int_open");
+                Logger.sendEvent(activity, Event.INTER_OPEN);
                 // The delay is 2^min(6, retryAttempt) seconds: 1 gives 2 s, 3 gives 8 s, 6 or more
                 // gives 64 s. The counter resets only when a load succeeds.
                 retryAttempt++;

@@ -11,6 +11,7 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.applovin.sdk.AppLovinSdk
+import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
 
@@ -66,7 +67,7 @@ class MaxAppOpenManager(private val context: Context) : LifecycleObserver, MaxAd
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        Logger.sendEvent(context,"s_watch_ads_aoa_open")
+        Logger.sendEvent(context,Event.AOA_OPEN)
     }
 
     /**
