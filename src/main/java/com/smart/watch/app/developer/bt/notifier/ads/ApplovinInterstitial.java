@@ -53,7 +53,7 @@ public class ApplovinInterstitial {
             public void onAdClicked(MaxAd maxAd) {}
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 // Failed loads retry after the same growing delay.
                 retryAttempt++;
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
