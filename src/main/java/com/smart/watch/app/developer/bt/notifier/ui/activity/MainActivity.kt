@@ -51,6 +51,7 @@ import com.smart.watch.app.developer.bt.notifier.ui.dialog.DialogViewState
 import com.smart.watch.app.developer.bt.notifier.ui.fragment.home.BluetoothStateViewModel
 import com.smart.watch.app.developer.bt.notifier.ui.fragment.home.HomeFragmentDirections
 import com.smart.watch.app.developer.bt.notifier.utils.BluetoothViewState
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.Event
 import com.smart.watch.app.developer.bt.notifier.utils.InterLogic
 import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
@@ -96,7 +97,7 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
      */
     private val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            if (intent?.action == "CLOSE_MAIN_ACTIVITY") {
+            if (intent?.action == Constants.CLOSE_MAIN_ACTIVITY) {
                 stopService()
                 finish()
             }
@@ -364,7 +365,7 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
         bindService(intent, serviceConnection!!, BIND_AUTO_CREATE)
         val bm: LocalBroadcastManager = LocalBroadcastManager.getInstance(this)
         val iF = IntentFilter()
-        iF.addAction("CLOSE_MAIN_ACTIVITY")
+        iF.addAction(Constants.CLOSE_MAIN_ACTIVITY)
         // Registered with LocalBroadcastManager, so only senders in this process can close the
         // activity.
         bm.registerReceiver(broadcastReceiver, iF)
