@@ -39,6 +39,7 @@ import com.smart.watch.app.developer.bt.notifier.App
 import com.smart.watch.app.developer.bt.notifier.R
 import com.smart.watch.app.developer.bt.notifier.ads.ApplovinBanner
 import com.smart.watch.app.developer.bt.notifier.ads.ApplovinInterstitial
+import com.smart.watch.app.developer.bt.notifier.analitics.Event as AnalyticsEvent
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.billing.BillingHelper
 import com.smart.watch.app.developer.bt.notifier.databinding.ActivityMainBinding
@@ -172,7 +173,7 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
                     .setPopExitAnim(android.R.anim.fade_out).build()
             )
 
-            Logger.sendEvent(this, "s_watch_main_activity_guide_clk")
+            Logger.sendEvent(this, AnalyticsEvent.HOME_GUIDE_CLICK)
         }
         binding.ivTheme.setOnClickListener {
             navController.navigate(R.id.applicationThemesFragment)

@@ -11,6 +11,7 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 
 import com.smart.watch.app.developer.bt.notifier.R;
+import com.smart.watch.app.developer.bt.notifier.analitics.Event;
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger;
 import com.smart.watch.app.developer.bt.notifier.databinding.DialogNotificationPermissionBinding;
 
@@ -51,7 +52,7 @@ public class NotificationPermissionDialog extends Dialog {
     protected void onOkClick(View view) {
         permissionListener.onClickPermission();
         dismiss();
-        Logger.sendEvent(getContext(), "s_watch_main_activity_notification_clk");
+        Logger.sendEvent(getContext(), Event.PERMISSION_SETTINGS_CLICK);
     }
 
     public interface OnPermissionListener {
