@@ -544,7 +544,7 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
                     Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.BLUETOOTH_ADVERTISE,
                 ),
-                106,
+                Constants.ManifestRequestCodes.BLUETOOTH_ADVERTISE_REQUEST_CODE,
             )
         } else startActivity(discoverableIntent)
     }
