@@ -637,9 +637,9 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
         // Opens the companion QR reader if any activity handles its action; otherwise opens its
         // store page.
         if (sendIntent.resolveActivity(packageManager) != null) startActivity(sendIntent) else {
-            val sendIntent2 = Intent(Intent.ACTION_VIEW)
-            sendIntent2.data = Uri.parse("https://play.google.com/store/apps/details?id=com.qr.code.reader.sample")
-            startActivity(sendIntent2)
+            val storeIntent = Intent(Intent.ACTION_VIEW)
+            storeIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=com.qr.code.reader.sample")
+            startActivity(storeIntent)
         }
     }
 
