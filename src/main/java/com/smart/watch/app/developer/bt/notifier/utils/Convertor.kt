@@ -6,12 +6,9 @@ object Convertor {
     }
 
     private fun read4BytesFromBuffer(buffer: ByteArray, offset: Int): Int {
-        var result: Int
-        result =
-            buffer[0 + offset].toInt() shl 24 and 0xFF000000.toInt() or
+        return buffer[0 + offset].toInt() shl 24 and 0xFF000000.toInt() or
                     (buffer[1 + offset].toInt() shl 16 and 0x00FF0000) or
                     (buffer[2 + offset].toInt() shl 8 and 0x0000FF00) or
                     (buffer[3 + offset].toInt() and 0x000000FF)
-        return result
     }
 }

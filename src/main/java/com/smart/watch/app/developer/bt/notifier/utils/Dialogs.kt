@@ -105,11 +105,9 @@ object Dialogs {
         // Single digits are padded, so 7 shows as "07" and 23 stays "23".
         for (i in numberPicker.minValue..numberPicker.maxValue) {
             if (i <= 9) {
-                val s = "0${i}"
-                list.add(s)
+                list.add("0${i}")
             } else {
-                val s = i.toString()
-                list.add(s)
+                list.add(i.toString())
             }
         }
         numberPicker.displayedValues = list.toTypedArray()
