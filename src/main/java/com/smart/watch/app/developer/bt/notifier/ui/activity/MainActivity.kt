@@ -39,6 +39,7 @@ import com.smart.watch.app.developer.bt.notifier.App
 import com.smart.watch.app.developer.bt.notifier.R
 import com.smart.watch.app.developer.bt.notifier.ads.ApplovinBanner
 import com.smart.watch.app.developer.bt.notifier.ads.ApplovinInterstitial
+import com.smart.watch.app.developer.bt.notifier.analitics.Event as AnalyticsEvent
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.billing.BillingHelper
 import com.smart.watch.app.developer.bt.notifier.databinding.ActivityMainBinding
@@ -51,6 +52,7 @@ import com.smart.watch.app.developer.bt.notifier.ui.dialog.DialogViewState
 import com.smart.watch.app.developer.bt.notifier.ui.fragment.home.BluetoothStateViewModel
 import com.smart.watch.app.developer.bt.notifier.ui.fragment.home.HomeFragmentDirections
 import com.smart.watch.app.developer.bt.notifier.utils.BluetoothViewState
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.Event
 import com.smart.watch.app.developer.bt.notifier.utils.InterLogic
 import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
@@ -96,7 +98,7 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
      */
     private val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            if (intent?.action == "CLOSE_MAIN_ACTIVITY") {
+            if (intent?.action == Constants.CLOSE_MAIN_ACTIVITY) {
                 stopService()
                 finish()
             }
@@ -171,7 +173,7 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
                     .setPopExitAnim(android.R.anim.fade_out).build()
             )
 
-            Logger.sendEvent(this, "s_watch_main_activity_guide_clk")
+            Logger.sendEvent(this, AnalyticsEvent.HOME_GUIDE_CLICK)
         }
         binding.ivTheme.setOnClickListener {
             navController.navigate(R.id.applicationThemesFragment)
@@ -364,7 +366,7 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
         bindService(intent, serviceConnection!!, BIND_AUTO_CREATE)
         val bm: LocalBroadcastManager = LocalBroadcastManager.getInstance(this)
         val iF = IntentFilter()
-        iF.addAction("CLOSE_MAIN_ACTIVITY")
+        iF.addAction(Constants.CLOSE_MAIN_ACTIVITY)
         // Registered with LocalBroadcastManager, so only senders in this process can close the
         // activity.
         bm.registerReceiver(broadcastReceiver, iF)
@@ -542,7 +544,7 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
                     Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.BLUETOOTH_ADVERTISE,
                 ),
-                106,
+                Constants.ManifestRequestCodes.BLUETOOTH_ADVERTISE_REQUEST_CODE,
             )
         } else startActivity(discoverableIntent)
     }
@@ -635,9 +637,9 @@ class MainActivity : Hilt_MainActivity(), MainService.OnBlueServiceListener, Ser
         // Opens the companion QR reader if any activity handles its action; otherwise opens its
         // store page.
         if (sendIntent.resolveActivity(packageManager) != null) startActivity(sendIntent) else {
-            val sendIntent2 = Intent(Intent.ACTION_VIEW)
-            sendIntent2.data = Uri.parse("https://play.google.com/store/apps/details?id=com.qr.code.reader.sample")
-            startActivity(sendIntent2)
+            val storeIntent = Intent(Intent.ACTION_VIEW)
+            storeIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=com.qr.code.reader.sample")
+            startActivity(storeIntent)
         }
     }
 
