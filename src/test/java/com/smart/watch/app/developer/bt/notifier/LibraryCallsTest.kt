@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.ref.SoftReference
 
-/** J17: the two SDK files kept from the first commit. */
+/** The two SDK files: TimerScheduler and the b_2 preferences cache. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryCallsTest {
 

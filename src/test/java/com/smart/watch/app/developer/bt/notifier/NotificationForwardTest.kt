@@ -28,7 +28,7 @@ import java.io.InputStream
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * J7: a notification handed to NotificationService goes through MainService to the watch on a
+ * A notification handed to NotificationService goes through MainService to the watch on a
  * Bluetooth link played with Robolectric's shadows.
  */
 @RunWith(RobolectricTestRunner::class)
