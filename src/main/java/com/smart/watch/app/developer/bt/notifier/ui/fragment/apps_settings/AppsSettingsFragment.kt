@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.smart.watch.app.developer.bt.notifier.ads.ApplovinInterstitial
+import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentAppsSettingsBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
@@ -51,7 +52,7 @@ class AppsSettingsFragment : Hilt_AppsSettingsFragment() {
         isPro = (requireActivity() as MainActivity).isPro
 
 
-        Logger.sendEvent(requireContext(), "s_watch_main_activity_apps_clk")
+        Logger.sendEvent(requireContext(), Event.HOME_APPS_CLICK)
 
         appsSettingsViewModel.init(requireContext())
 

@@ -26,6 +26,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.smart.watch.app.developer.bt.notifier.R
+import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentFindDevicesBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
@@ -89,7 +90,7 @@ class FindDevicesFragment : Fragment() {
         sharedPreference.putValue("TUTORIAL_FINISH", true)
 
         binding.clScanQr.setOnClickListener {
-            Logger.sendEvent(requireContext(), "s_watch_devices_qr_link_click")
+            Logger.sendEvent(requireContext(), Event.QR_LINK_CONNECT_SCREEN)
             serviceCallbacks.onQrClick()
         }
 

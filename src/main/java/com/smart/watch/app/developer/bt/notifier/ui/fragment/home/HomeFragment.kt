@@ -27,6 +27,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.smart.watch.app.developer.bt.notifier.R
 import com.smart.watch.app.developer.bt.notifier.ads.ApplovinInterstitial
+import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentHomeBinding
 import com.smart.watch.app.developer.bt.notifier.db.DataBaseSmartWatch
@@ -94,7 +95,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // FIRST_OPEN makes this event fire once per install, not once per view creation.
         if (!sharedPreferences.getBool("FIRST_OPEN")) {
             sharedPreferences.putValue("FIRST_OPEN", true)
-            Logger.sendEvent(requireContext(), "s_watch_main_activity_open")
+            Logger.sendEvent(requireContext(), Event.FIRST_OPEN)
         }
 
         // A non-PRO user with a stored theme above 0 is moved back to Theme_Number_One. The
@@ -288,7 +289,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     requireActivity()
                 )
 
-                Logger.sendEvent(requireContext(), "s_watch_main_activity_connect_device_clk")
+                Logger.sendEvent(requireContext(), Event.HOME_CONNECT_DEVICE_CLICK)
 
                 // With no bound service the connect button does nothing beyond the ad and the
                 // event.
@@ -342,7 +343,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     requireActivity()
                 )
 
-                Logger.sendEvent(requireContext(), "s_watch_main_activity_qr_link_click")
+                Logger.sendEvent(requireContext(), Event.ON_QR_LINK_CLICK)
 
                 // Runs before the permission check, so the tutorial or location request can appear
                 // even when the QR flow itself goes no further.
@@ -718,7 +719,7 @@ class HomeFragment : Hilt_HomeFragment() {
             if (isGranted) {
                 if (!sharedPreferences.getBool("PERMISSION_ALLOW_1_TRY")) {
                     Logger.sendEvent(
-                        requireContext(), "s_watch_permissions_allow_click"
+                        requireContext(), Event.PERMISSION_ALLOW_1_TRY
                     )
                     sharedPreferences.putValue("PERMISSION_ALLOW_1_TRY", true)
                 }
