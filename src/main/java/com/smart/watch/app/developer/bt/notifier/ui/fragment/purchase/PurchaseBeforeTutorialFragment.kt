@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.android.billingclient.api.SkuDetails
 import com.smart.watch.app.developer.bt.notifier.R
+import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentPurchaseBeforeTutorialBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
@@ -46,10 +47,10 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.sendEvent(requireContext(), "s_watch_before_open")
+        Logger.sendEvent(requireContext(), Event.SUB_BEFORE_OPEN)
 
         binding.tvSkip.setOnClickListener {
-            Logger.sendEvent(requireContext(), "s_watch_before_close")
+            Logger.sendEvent(requireContext(), Event.SUB_BEFORE_CLOSE)
             navToOnBoarding()
         }
         Utils.visible(binding.flProgressBar)
@@ -61,10 +62,10 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
             if (isPro == true) {
                 when (purchaseId) {
                     "subscribe_bt_notifier_before" -> {
-                        Logger.sendEvent(requireContext(), "s_watch_before_month_success")
+                        Logger.sendEvent(requireContext(), Event.SUB_BEFORE_MONTH_BUY)
                     }
                     "subscribe_bt_notifier_trial_before" -> {
-                        Logger.sendEvent(requireContext(), "s_watch_before_month_trial_success")
+                        Logger.sendEvent(requireContext(), Event.SUB_BEFORE_TRIAL_BUY)
                     }
                 }
                 navToOnBoarding()
@@ -92,7 +93,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
                             currentSKU = skuDetails
                             trialSku = skuDetails
                             binding.btnBuy.setOnClickListener {
-                                Logger.sendEvent(requireContext(), "s_watch_before_month_trial")
+                                Logger.sendEvent(requireContext(), Event.SUB_BEFORE_TRIAL_CLICK)
                                 this.purchaseId = "subscribe_bt_notifier_trial_before"
                                 billingHelper.launchBillingFlow(requireActivity(), skuDetails)
                             }
@@ -135,7 +136,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
             if (trialSku != null) {
                 currentSKU = trialSku
                 btnBuy.setOnClickListener {
-                    Logger.sendEvent(requireContext(), "s_watch_before_month_trial")
+                    Logger.sendEvent(requireContext(), Event.SUB_BEFORE_TRIAL_CLICK)
                     purchaseId = "subscribe_bt_notifier_trial_before"
                     // Billing is launched only when the SKU id is non-empty.
                     if (trialSku!!.sku.isNullOrEmpty().not()) {
@@ -167,7 +168,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
             if (noTrialSku != null) {
                 currentSKU = noTrialSku
                 btnBuy.setOnClickListener {
-                    Logger.sendEvent(requireContext(), "s_watch_before_month")
+                    Logger.sendEvent(requireContext(), Event.SUB_BEFORE_MONTH_CLICK)
                     purchaseId = "subscribe_bt_notifier_before"
                     if (noTrialSku!!.sku.isNullOrEmpty().not()) {
                         val billingHelper = (requireActivity() as MainActivity).billingHelper

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.smart.watch.app.developer.bt.notifier.R
+import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentPurchaseInsideApplicationBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
@@ -49,9 +50,9 @@ class PurchaseInsideApplicationFragment : Hilt_PurchaseInsideApplicationFragment
         binding.apply {
             Utils.visible(flProgressBar)
 
-            Logger.sendEvent(requireContext(), "s_watch_inside_open")
+            Logger.sendEvent(requireContext(), Event.SUB_INSIDE_OPEN)
             tvSkip.setOnClickListener {
-                Logger.sendEvent(requireContext(), "s_watch_inside_close")
+                Logger.sendEvent(requireContext(), Event.SUB_INSIDE_CLOSE)
                 findNavController().popBackStack()
             }
             createLinkString(
@@ -71,15 +72,15 @@ class PurchaseInsideApplicationFragment : Hilt_PurchaseInsideApplicationFragment
                     when (purchaseId) {
                         "subscribe_bt_notifier_year_trial" -> Logger.sendEvent(
                             requireContext(),
-                            "s_watch_inside_year_trial_success"
+                            Event.SUB_INSIDE_YEAR_TRIAL_BUY
                         )
                         "subscribe_bt_notifier_month" -> Logger.sendEvent(
                             requireContext(),
-                            "s_watch_inside_month_success"
+                            Event.SUB_INSIDE_MONTH_BUY
                         )
                         "subscribe_bt_notifier_year" -> Logger.sendEvent(
                             requireContext(),
-                            "s_watch_inside_year_success"
+                            Event.SUB_INSIDE_YEAR_BUY
                         )
                     }
                     findNavController().popBackStack()
@@ -117,7 +118,7 @@ class PurchaseInsideApplicationFragment : Hilt_PurchaseInsideApplicationFragment
                                 // be attributed.
                                 btnBuyYearTrial.setOnClickListener {
                                     purchaseId = "subscribe_bt_notifier_year_trial"
-                                    Logger.sendEvent(requireContext(), "s_watch_inside_year_trial")
+                                    Logger.sendEvent(requireContext(), Event.SUB_INSIDE_YEAR_TRIAL_CLICK)
                                     billingHelper.launchBillingFlow(requireActivity(), skuDet)
                                 }
 
@@ -148,7 +149,7 @@ class PurchaseInsideApplicationFragment : Hilt_PurchaseInsideApplicationFragment
 
                                 clMonth.setOnClickListener {
                                     purchaseId = "subscribe_bt_notifier_month"
-                                    Logger.sendEvent(requireContext(), "s_watch_inside_month")
+                                    Logger.sendEvent(requireContext(), Event.SUB_INSIDE_MONTH_CLICK)
                                     billingHelper.launchBillingFlow(requireActivity(), skuDet)
                                 }
                             }
@@ -164,7 +165,7 @@ class PurchaseInsideApplicationFragment : Hilt_PurchaseInsideApplicationFragment
 
                                 clYear.setOnClickListener {
                                     purchaseId = "subscribe_bt_notifier_year"
-                                    Logger.sendEvent(requireContext(), "s_watch_inside_year")
+                                    Logger.sendEvent(requireContext(), Event.SUB_INSIDE_YEAR_CLICK)
                                     billingHelper.launchBillingFlow(requireActivity(), skuDet)
                                 }
                             }

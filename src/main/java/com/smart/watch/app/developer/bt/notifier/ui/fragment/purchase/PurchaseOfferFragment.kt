@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.smart.watch.app.developer.bt.notifier.R
+import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentPurchaseOfferBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
@@ -49,12 +50,12 @@ class PurchaseOfferFragment : Fragment() {
         // shown, not accepted.
         sharedPreferences.putValue("OFFER_SHOWED", true)
 
-        Logger.sendEvent(requireContext(), "s_watch_offer_open")
+        Logger.sendEvent(requireContext(), Event.SUB_OFFER_OPEN)
 
         Utils.visible(binding.flProgressBar)
 
         binding.tvSkip.setOnClickListener {
-            Logger.sendEvent(requireContext(), "s_watch_offer_close")
+            Logger.sendEvent(requireContext(), Event.SUB_OFFER_CLOSE)
             findNavController().navigate(
                 PurchaseOfferFragmentDirections.actionPurchaseOfferFragmentToHomeFragment()
             )
@@ -66,7 +67,7 @@ class PurchaseOfferFragment : Fragment() {
                 // Only the buy button sets purchaseId, so the success event is logged only for
                 // purchases started here.
                 if (purchaseId == "subscribe_bt_notifier_offer") {
-                    Logger.sendEvent(requireContext(), "s_watch_offer_year_trial_success")
+                    Logger.sendEvent(requireContext(), Event.SUB_OFFER_YEAR_BUY)
                 }
                 findNavController().popBackStack()
             }
@@ -101,7 +102,7 @@ class PurchaseOfferFragment : Fragment() {
 
                     binding.btnBuy.setOnClickListener {
                         purchaseId = "subscribe_bt_notifier_offer"
-                        Logger.sendEvent(requireContext(), "s_watch_offer_year_trial")
+                        Logger.sendEvent(requireContext(), Event.SUB_OFFER_YEAR_CLICK)
                         mainActivity.billingHelper.launchBillingFlow(requireActivity(), skuDetails)
                     }
                 }
