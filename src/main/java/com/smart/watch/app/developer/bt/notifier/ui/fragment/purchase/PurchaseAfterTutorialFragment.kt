@@ -91,7 +91,7 @@ class PurchaseAfterTutorialFragment : Hilt_PurchaseAfterTutorialFragment() {
                                 R.string.trial_purchase_bottom_hint, price,
                                 "https://smartwatch-legal.example/smart_watch/PrivacyPolicy.php",
                                 "https://smartwatch-legal.example/smart_watch/terms.php",
-                                "https://support.google.com/googleplay/workflow/9827184?hl=en"
+                                Constants.Url.PURCHASE_CANCEL_SITE
                             )
                         )
                     }

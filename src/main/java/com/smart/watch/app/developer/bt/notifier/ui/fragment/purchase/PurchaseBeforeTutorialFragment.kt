@@ -14,6 +14,7 @@ import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentPurchaseBeforeTutorialBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.armcha.autolink.AutoLinkTextView
@@ -110,7 +111,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
                                     R.string.trial_purchase_bottom_hint, price,
                                     "https://smartwatch-legal.example/smart_watch/PrivacyPolicy.php",
                                     "https://smartwatch-legal.example/smart_watch/terms.php",
-                                    "https://support.google.com/googleplay/workflow/9827184?hl=en"
+                                    Constants.Url.PURCHASE_CANCEL_SITE
                                 )
                             )
                             binding.tvThen.text = this.getString(R.string.then_auto, price)
@@ -154,7 +155,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
                         R.string.trial_purchase_bottom_hint, price,
                         "https://smartwatch-legal.example/smart_watch/PrivacyPolicy.php",
                         "https://smartwatch-legal.example/smart_watch/terms.php",
-                        "https://support.google.com/googleplay/workflow/9827184?hl=en"
+                        Constants.Url.PURCHASE_CANCEL_SITE
                     )
                 )
             }
@@ -183,7 +184,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
                     R.string.purchase_bottom_hint,
                     "https://smartwatch-legal.example/smart_watch/PrivacyPolicy.php",
                     "https://smartwatch-legal.example/smart_watch/terms.php",
-                    "https://support.google.com/googleplay/workflow/9827184?hl=en"
+                    Constants.Url.PURCHASE_CANCEL_SITE
                 )
             )
         }

@@ -13,6 +13,7 @@ import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentPurchaseInsideApplicationBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.armcha.autolink.AutoLinkTextView
@@ -59,7 +60,7 @@ class PurchaseInsideApplicationFragment : Hilt_PurchaseInsideApplicationFragment
                 tvBottomHint,
                 getString(
                     R.string.in_app_bottom_hint,
-                    "https://support.google.com/googleplay/workflow/9827184?hl=en"
+                    Constants.Url.PURCHASE_CANCEL_SITE
                 )
             )
 
@@ -131,7 +132,7 @@ class PurchaseInsideApplicationFragment : Hilt_PurchaseInsideApplicationFragment
                                         priceSub,
                                         "https://app-legal.example/smart_watch/PrivacyPolicy.php",
                                         "https://app-legal.example/smart_watch/terms.php",
-                                        "https://support.google.com/googleplay/workflow/9827184?hl=en"
+                                        Constants.Url.PURCHASE_CANCEL_SITE
                                     )
                                 )
                             }

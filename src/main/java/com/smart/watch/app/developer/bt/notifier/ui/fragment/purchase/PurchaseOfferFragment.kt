@@ -15,6 +15,7 @@ import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentPurchaseOfferBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
 import com.smart.watch.app.developer.bt.notifier.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
@@ -86,7 +87,7 @@ class PurchaseOfferFragment : Fragment() {
                         getString(
                             R.string.offer_bottom_hint,
                             Utils.convertPrice(skuDetails),
-                            "https://support.google.com/googleplay/workflow/9827184?hl=en"
+                            Constants.Url.PURCHASE_CANCEL_SITE
                         )
                     )
                     // Annual price spread over 52 weeks.
