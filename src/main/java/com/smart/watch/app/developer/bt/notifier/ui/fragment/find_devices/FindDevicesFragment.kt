@@ -31,6 +31,7 @@ import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentFindDevicesBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
 import com.smart.watch.app.developer.bt.notifier.ui.activity.ServiceCallbacks
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
 import com.smart.watch.app.developer.bt.notifier.utils.Utils.gone
 import com.smart.watch.app.developer.bt.notifier.utils.Utils.visible
@@ -136,7 +137,7 @@ class FindDevicesFragment : Fragment() {
                             ActivityCompat.requestPermissions(
                                 requireActivity() as MainActivity,
                                 arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
-                                107
+                                Constants.ManifestRequestCodes.BLUETOOTH_CONNECT_REQUEST_CODE
                             )
                         }
                         // Only non-empty names are stored, so a blank name change keeps the last
@@ -190,7 +191,7 @@ class FindDevicesFragment : Fragment() {
                         ActivityCompat.requestPermissions(
                             requireActivity(),
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                            99
+                            Constants.ManifestRequestCodes.MY_PERMISSIONS_REQUEST_LOCATION
                         )
                         dialogInterface.dismiss()
                         findNavController().popBackStack()
@@ -237,7 +238,7 @@ class FindDevicesFragment : Fragment() {
             ActivityCompat.requestPermissions(
                 requireActivity() as MainActivity,
                 arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
-                107
+                Constants.ManifestRequestCodes.BLUETOOTH_CONNECT_REQUEST_CODE
             )
         }
         // The request above answers later; until then reading bonded devices throws, and none show.
@@ -294,7 +295,7 @@ class FindDevicesFragment : Fragment() {
             ActivityCompat.requestPermissions(
                 requireActivity() as MainActivity,
                 arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
-                107
+                Constants.ManifestRequestCodes.BLUETOOTH_CONNECT_REQUEST_CODE
             )
         }
         // Discovery runs for the whole adapter and keeps going after this screen closes unless

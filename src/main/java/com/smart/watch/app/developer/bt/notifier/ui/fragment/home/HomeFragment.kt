@@ -36,6 +36,7 @@ import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
 import com.smart.watch.app.developer.bt.notifier.ui.activity.ServiceCallbacks
 import com.smart.watch.app.developer.bt.notifier.ui.dialog.NotificationPermissionDialog
 import com.smart.watch.app.developer.bt.notifier.utils.BluetoothViewState
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.Dialogs
 import com.smart.watch.app.developer.bt.notifier.utils.InterLogic
 import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
@@ -318,7 +319,7 @@ class HomeFragment : Hilt_HomeFragment() {
                                 try {
                                     startActivityForResult(
                                         Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"),
-                                        116
+                                        Constants.ManifestRequestCodes.NOTIFICATIONS_ENABLE_REQUEST_CODE
                                     )
                                 } catch (e: Exception) {
 
@@ -367,7 +368,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         try {
                             startActivityForResult(
                                 Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"),
-                                116
+                                Constants.ManifestRequestCodes.NOTIFICATIONS_ENABLE_REQUEST_CODE
                             )
                         } catch (e: Exception) {
                         }
