@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.smart.watch.app.developer.bt.notifier.R
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentNotificationThemesBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
 import com.smart.watch.app.developer.bt.notifier.utils.Dialogs
@@ -44,16 +45,16 @@ class NotificationThemesFragment : Hilt_NotificationThemesFragment() {
         (requireActivity() as MainActivity).supportActionBar!!.apply {
             // With this theme the back arrow is tinted black. SRC_ATOP keeps the arrow's shape and
             // replaces only its colour.
-            if (SharedPreferences(requireContext()).mainTheme() == com.smart.watch.app.developer.bt.notifier.R.style.Theme_Number_One) {
+            if (SharedPreferences(requireContext()).mainTheme() == R.style.Theme_Number_One) {
                 val upArrow: Drawable =
-                    resources.getDrawable(com.smart.watch.app.developer.bt.notifier.R.drawable.ic_baseline_arrow_back_24)
+                    resources.getDrawable(R.drawable.ic_baseline_arrow_back_24)
                 upArrow.setColorFilter(
-                    resources.getColor(com.smart.watch.app.developer.bt.notifier.R.color.black),
+                    resources.getColor(R.color.black),
                     PorterDuff.Mode.SRC_ATOP
                 )
                 setHomeAsUpIndicator(upArrow)
             } else {
-                setHomeAsUpIndicator(com.smart.watch.app.developer.bt.notifier.R.drawable.ic_baseline_arrow_back_24)
+                setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24)
                 setDisplayHomeAsUpEnabled(true)
             }
         }
@@ -121,7 +122,7 @@ class NotificationThemesFragment : Hilt_NotificationThemesFragment() {
     private fun setTelegramNotificationTheme(theme: NotificationTheme) {
         binding.apply {
             val drawable =
-                resources.getDrawable(com.smart.watch.app.developer.bt.notifier.R.drawable.notification_telegram_background)
+                resources.getDrawable(R.drawable.notification_telegram_background)
             drawable.setTint(ContextCompat.getColor(requireContext(), theme.color))
             drawable.setTint(
                 resources.getColor(
@@ -134,17 +135,17 @@ class NotificationThemesFragment : Hilt_NotificationThemesFragment() {
             // text.
             if (theme == NotificationTheme.White) {
                 tvNotificationTitle.setTextColor(
-                    ContextCompat.getColor(requireContext(), com.smart.watch.app.developer.bt.notifier.R.color.black)
+                    ContextCompat.getColor(requireContext(), R.color.black)
                 )
                 tvNotificationDescription.setTextColor(
-                    ContextCompat.getColor(requireContext(), com.smart.watch.app.developer.bt.notifier.R.color.black)
+                    ContextCompat.getColor(requireContext(), R.color.black)
                 )
             } else {
                 tvNotificationTitle.setTextColor(
-                    ContextCompat.getColor(requireContext(), com.smart.watch.app.developer.bt.notifier.R.color.white)
+                    ContextCompat.getColor(requireContext(), R.color.white)
                 )
                 tvNotificationDescription.setTextColor(
-                    ContextCompat.getColor(requireContext(), com.smart.watch.app.developer.bt.notifier.R.color.white)
+                    ContextCompat.getColor(requireContext(), R.color.white)
                 )
             }
         }
