@@ -422,7 +422,6 @@ class HomeFragment : Hilt_HomeFragment() {
         isActive: Boolean = true,
         stateMessage: String
     ) {
-        val context = requireContext()
         if (isActive) {
             tvStatus.text = stateMessage
             llBluetooth.setBackgroundResource(R.drawable.btn_bluetooth_enable)
@@ -755,10 +754,10 @@ class HomeFragment : Hilt_HomeFragment() {
      * entry containing this package name counts as access.
      */
     private fun hasNotificationAccess(): Boolean {
-        val hasNAS: String? = android.provider.Settings.Secure.getString(
+        val enabledListeners: String? = android.provider.Settings.Secure.getString(
             requireActivity().contentResolver, "enabled_notification_listeners"
         )
         val packageName = requireActivity().packageName
-        return hasNAS != null && hasNAS.contains(packageName)
+        return enabledListeners != null && enabledListeners.contains(packageName)
     }
 }
