@@ -24,8 +24,8 @@ class NotificationThemesViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // An empty result means this package has no row yet, so it is inserted instead of
             // updated.
-            val getData = dao.getByPackageName(appDataEntity.packageName)
-            if (getData.isNotEmpty()) {
+            val storedEntities = dao.getByPackageName(appDataEntity.packageName)
+            if (storedEntities.isNotEmpty()) {
                 dao.update(appDataEntity)
             } else {
                 dao.insert(appDataEntity)
@@ -47,8 +47,8 @@ class NotificationThemesViewModel @Inject constructor(
             // and this replaces any per-app theme.
             list.forEach { appDataEntity ->
                 appDataEntity.themeId = themeId
-                val getData = dao.getByPackageName(appDataEntity.packageName)
-                if (getData.isNotEmpty()) {
+                val storedEntities = dao.getByPackageName(appDataEntity.packageName)
+                if (storedEntities.isNotEmpty()) {
                     dao.update(appDataEntity)
                 } else {
                     dao.insert(appDataEntity)
