@@ -53,8 +53,8 @@ class AppsSettingsViewModel @Inject constructor(dataBase: DataBaseSmartWatch) : 
             searchList.clear()
             val list: List<AppDataEntity> = dao.getAll()
 
-            context.packageManager.getInstalledApplications(PackageManager.GET_META_DATA).let { iList ->
-                Utils.merge(context, list, iList).forEach { item ->
+            context.packageManager.getInstalledApplications(PackageManager.GET_META_DATA).let { installedApps ->
+                Utils.merge(context, list, installedApps).forEach { item ->
                     if (item.applicationName.lowercase().contains(name, ignoreCase = true)
                         && name.isNotEmpty()) {
                         searchList.add(item)
