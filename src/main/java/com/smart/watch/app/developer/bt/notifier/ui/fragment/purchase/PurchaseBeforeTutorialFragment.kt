@@ -230,7 +230,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
             // Text is assigned last, after the link mode, label processor and spans are configured.
             atvLinks.text = dataText
             atvLinks.onAutoLinkClick { autoLinkItem ->
-                val link = autoLinkItem.component3()
+                val link = autoLinkItem.originalText
                 Utils.openURL(atvLinks.context, link)
             }
         }
