@@ -754,7 +754,7 @@ class HomeFragment : Hilt_HomeFragment() {
      * entry containing this package name counts as access.
      */
     private fun hasNotificationAccess(): Boolean {
-        val enabledListeners: String? = android.provider.Settings.Secure.getString(
+        val enabledListeners: String? = Settings.Secure.getString(
             requireActivity().contentResolver, "enabled_notification_listeners"
         )
         val packageName = requireActivity().packageName
