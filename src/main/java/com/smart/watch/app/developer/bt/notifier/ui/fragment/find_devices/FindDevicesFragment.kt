@@ -26,10 +26,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.smart.watch.app.developer.bt.notifier.R
+import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentFindDevicesBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
 import com.smart.watch.app.developer.bt.notifier.ui.activity.ServiceCallbacks
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.SharedPreferences
 import com.smart.watch.app.developer.bt.notifier.utils.Utils.gone
 import com.smart.watch.app.developer.bt.notifier.utils.Utils.visible
@@ -89,7 +91,7 @@ class FindDevicesFragment : Fragment() {
         sharedPreference.putValue("TUTORIAL_FINISH", true)
 
         binding.clScanQr.setOnClickListener {
-            Logger.sendEvent(requireContext(), "s_watch_devices_qr_link_click")
+            Logger.sendEvent(requireContext(), Event.QR_LINK_CONNECT_SCREEN)
             serviceCallbacks.onQrClick()
         }
 
@@ -135,7 +137,7 @@ class FindDevicesFragment : Fragment() {
                             ActivityCompat.requestPermissions(
                                 requireActivity() as MainActivity,
                                 arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
-                                107
+                                Constants.ManifestRequestCodes.BLUETOOTH_CONNECT_REQUEST_CODE
                             )
                         }
                         // Only non-empty names are stored, so a blank name change keeps the last
@@ -189,7 +191,7 @@ class FindDevicesFragment : Fragment() {
                         ActivityCompat.requestPermissions(
                             requireActivity(),
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                            99
+                            Constants.ManifestRequestCodes.MY_PERMISSIONS_REQUEST_LOCATION
                         )
                         dialogInterface.dismiss()
                         findNavController().popBackStack()
@@ -236,7 +238,7 @@ class FindDevicesFragment : Fragment() {
             ActivityCompat.requestPermissions(
                 requireActivity() as MainActivity,
                 arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
-                107
+                Constants.ManifestRequestCodes.BLUETOOTH_CONNECT_REQUEST_CODE
             )
         }
         // The request above answers later; until then reading bonded devices throws, and none show.
@@ -293,7 +295,7 @@ class FindDevicesFragment : Fragment() {
             ActivityCompat.requestPermissions(
                 requireActivity() as MainActivity,
                 arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
-                107
+                Constants.ManifestRequestCodes.BLUETOOTH_CONNECT_REQUEST_CODE
             )
         }
         // Discovery runs for the whole adapter and keeps going after this screen closes unless

@@ -10,9 +10,11 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.android.billingclient.api.SkuDetails
 import com.smart.watch.app.developer.bt.notifier.R
+import com.smart.watch.app.developer.bt.notifier.analitics.Event
 import com.smart.watch.app.developer.bt.notifier.analitics.Logger
 import com.smart.watch.app.developer.bt.notifier.databinding.FragmentPurchaseBeforeTutorialBinding
 import com.smart.watch.app.developer.bt.notifier.ui.activity.MainActivity
+import com.smart.watch.app.developer.bt.notifier.utils.Constants
 import com.smart.watch.app.developer.bt.notifier.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.armcha.autolink.AutoLinkTextView
@@ -46,10 +48,10 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.sendEvent(requireContext(), "s_watch_before_open")
+        Logger.sendEvent(requireContext(), Event.SUB_BEFORE_OPEN)
 
         binding.tvSkip.setOnClickListener {
-            Logger.sendEvent(requireContext(), "s_watch_before_close")
+            Logger.sendEvent(requireContext(), Event.SUB_BEFORE_CLOSE)
             navToOnBoarding()
         }
         Utils.visible(binding.flProgressBar)
@@ -61,10 +63,10 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
             if (isPro == true) {
                 when (purchaseId) {
                     "subscribe_bt_notifier_before" -> {
-                        Logger.sendEvent(requireContext(), "s_watch_before_month_success")
+                        Logger.sendEvent(requireContext(), Event.SUB_BEFORE_MONTH_BUY)
                     }
                     "subscribe_bt_notifier_trial_before" -> {
-                        Logger.sendEvent(requireContext(), "s_watch_before_month_trial_success")
+                        Logger.sendEvent(requireContext(), Event.SUB_BEFORE_TRIAL_BUY)
                     }
                 }
                 navToOnBoarding()
@@ -92,7 +94,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
                             currentSKU = skuDetails
                             trialSku = skuDetails
                             binding.btnBuy.setOnClickListener {
-                                Logger.sendEvent(requireContext(), "s_watch_before_month_trial")
+                                Logger.sendEvent(requireContext(), Event.SUB_BEFORE_TRIAL_CLICK)
                                 this.purchaseId = "subscribe_bt_notifier_trial_before"
                                 billingHelper.launchBillingFlow(requireActivity(), skuDetails)
                             }
@@ -109,7 +111,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
                                     R.string.trial_purchase_bottom_hint, price,
                                     "https://smartwatch-legal.example/smart_watch/PrivacyPolicy.php",
                                     "https://smartwatch-legal.example/smart_watch/terms.php",
-                                    "https://support.google.com/googleplay/workflow/9827184?hl=en"
+                                    Constants.Url.PURCHASE_CANCEL_SITE
                                 )
                             )
                             binding.tvThen.text = this.getString(R.string.then_auto, price)
@@ -135,7 +137,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
             if (trialSku != null) {
                 currentSKU = trialSku
                 btnBuy.setOnClickListener {
-                    Logger.sendEvent(requireContext(), "s_watch_before_month_trial")
+                    Logger.sendEvent(requireContext(), Event.SUB_BEFORE_TRIAL_CLICK)
                     purchaseId = "subscribe_bt_notifier_trial_before"
                     // Billing is launched only when the SKU id is non-empty.
                     if (trialSku!!.sku.isNullOrEmpty().not()) {
@@ -153,7 +155,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
                         R.string.trial_purchase_bottom_hint, price,
                         "https://smartwatch-legal.example/smart_watch/PrivacyPolicy.php",
                         "https://smartwatch-legal.example/smart_watch/terms.php",
-                        "https://support.google.com/googleplay/workflow/9827184?hl=en"
+                        Constants.Url.PURCHASE_CANCEL_SITE
                     )
                 )
             }
@@ -167,7 +169,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
             if (noTrialSku != null) {
                 currentSKU = noTrialSku
                 btnBuy.setOnClickListener {
-                    Logger.sendEvent(requireContext(), "s_watch_before_month")
+                    Logger.sendEvent(requireContext(), Event.SUB_BEFORE_MONTH_CLICK)
                     purchaseId = "subscribe_bt_notifier_before"
                     if (noTrialSku!!.sku.isNullOrEmpty().not()) {
                         val billingHelper = (requireActivity() as MainActivity).billingHelper
@@ -182,7 +184,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
                     R.string.purchase_bottom_hint,
                     "https://smartwatch-legal.example/smart_watch/PrivacyPolicy.php",
                     "https://smartwatch-legal.example/smart_watch/terms.php",
-                    "https://support.google.com/googleplay/workflow/9827184?hl=en"
+                    Constants.Url.PURCHASE_CANCEL_SITE
                 )
             )
         }
@@ -228,7 +230,7 @@ class PurchaseBeforeTutorialFragment() : Hilt_PurchaseBeforeTutorialFragment() {
             // Text is assigned last, after the link mode, label processor and spans are configured.
             atvLinks.text = dataText
             atvLinks.onAutoLinkClick { autoLinkItem ->
-                val link = autoLinkItem.component3()
+                val link = autoLinkItem.originalText
                 Utils.openURL(atvLinks.context, link)
             }
         }
